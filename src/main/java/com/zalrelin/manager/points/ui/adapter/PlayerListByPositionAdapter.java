@@ -1,0 +1,211 @@
+package com.zalrelin.manager.points.ui.adapter;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.zalrelin.manager.R;
+import com.zalrelin.manager.data.Api;
+import com.zalrelin.manager.data.response.PlayerDetailResponse;
+import com.zalrelin.manager.database.Helpers.PlayerTypesDbHelper;
+import com.zalrelin.manager.database.Helpers.PlayersDbHelper;
+import com.zalrelin.manager.database.Helpers.TeamsDbHelper;
+import com.zalrelin.manager.models.Explain;
+import com.zalrelin.manager.models.Fixture;
+import com.zalrelin.manager.models.History;
+import com.zalrelin.manager.models.PickedPlayer;
+import com.zalrelin.manager.models.Player;
+import com.zalrelin.manager.models.Team;
+import com.zalrelin.manager.playerdetail.ui.activity.PlayerDetailActivity;
+import com.zalrelin.manager.utils.MMPreference;
+import com.zalrelin.manager.utils.Utils;
+
+import java.util.List;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+/**
+ * Shows one row per picked player for a given gameweek, looking up player details in the local
+ * database by id.
+ */
+public class PlayerListByPositionAdapter extends RecyclerView.Adapter<PlayerListByPositionAdapter.PlayerListByPositionViewHolder> {
+
+    Context context;
+    List<PickedPlayer> players;
+    PlayersDbHelper helper;
+    TeamsDbHelper teamsDbHelper;
+    PlayerTypesDbHelper typesDbHelper;
+    MMPreference preference;
+    int gameWeek;
+
+    public PlayerListByPositionAdapter(Context context, List<PickedPlayer> players, int gameWeek) {
+        this.context = context;
+        this.players = players;
+        this.gameWeek = gameWeek;
+        helper = new PlayersDbHelper(context);
+        teamsDbHelper = new TeamsDbHelper(context);
+        typesDbHelper = new PlayerTypesDbHelper(context);
+        preference = new MMPreference(context);
+    }
+
+    @Override
+    public PlayerListByPositionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_player_by_positon, parent, false);
+        return new PlayerListByPositionViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(PlayerListByPositionViewHolder holder, final int position) {
+        // The player is fetched from the database by the picked id; if no row is found, the calls
+        // below fail on null.
+        final Player playerToBeshown = helper.getPlayerByID(players.get(position).getId());
+        PickedPlayer player = players.get(position);
+        if (player.isCaptain()) {
+            holder.ivCaptain.setVisibility(View.VISIBLE);
+        } else {
+            holder.ivCaptain.setVisibility(View.GONE);
+        }
+        if (player.is_vice_captain()) {
+            holder.ivViceCaptain.setVisibility(View.VISIBLE);
+        } else {
+            holder.ivViceCaptain.setVisibility(View.GONE);
+        }
+        holder.tvPoints.setText(String.valueOf(player.getPoints()));
+        holder.tvName.setText(playerToBeshown.getWeb_name());
+        holder.ivPlayer.setImageResource(Utils.returnTeamJersey(playerToBeshown.getTeam()));
+        // A null chance means no warning; 100 also hides it; 0 shows the zero icon and any other
+        // value, for example 25 or 75, shows the fifty icon.
+        if (playerToBeshown.getChance_of_playing_next_round() != null && playerToBeshown.getChance_of_playing_next_round() != 100) {
+            if (playerToBeshown.getChance_of_playing_next_round() == 0) {
+                holder.ivWarning.setImageResource(R.drawable.zero);
+                holder.ivWarning.setVisibility(View.VISIBLE);
+            } else {
+                holder.ivWarning.setVisibility(View.VISIBLE);
+                holder.ivWarning.setImageResource(R.drawable.fifty);
+            }
+        } else {
+            holder.ivWarning.setVisibility(View.GONE);
+        }
+
+        holder.ivPlayer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Details are only fetched for the latest gameweek: with next event 12, only
+                // gameWeek 11 responds to a tap.
+                if (preference.getNextEvent() - gameWeek == 1) {
+                    final ProgressDialog progressDialog = Utils.createDialog(context, "Fetching point detail");
+                    progressDialog.show();
+                    Api.getService().getPlayerDetail(String.valueOf(playerToBeshown.getId()), new Callback<PlayerDetailResponse>() {
+                        @Override
+                        public void success(PlayerDetailResponse playerDetailResponse, Response response) {
+                            progressDialog.dismiss();
+                            // History is indexed by gameWeek - 1, so week 11 reads entry 10; only
+                            // the first explain entry and its fixture are used.
+                            AlertDialog alertDialog = showPlayerInfoDialog(playerToBeshown, playerDetailResponse.getHistory().get(gameWeek - 1), playerDetailResponse.getExplain().get(0),playerDetailResponse.getExplain().get(0).getFixture(),players.get(position).isCaptain());
+                            alertDialog.show();
+                        }
+
+                        @Override
+                        public void failure(RetrofitError error) {
+                            progressDialog.dismiss();
+                        }
+                    });
+
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        // When the list is null the count is 1, yet binding that row calls players.get and would
+        // throw.
+        return players == null ? 1 : players.size();
+    }
+
+    public class PlayerListByPositionViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.iv_warning)
+        ImageView ivWarning;
+        @BindView(R.id.tv_points)
+        TextView tvPoints;
+        @BindView(R.id.tv_name)
+        TextView tvName;
+        @BindView(R.id.iv_player)
+        ImageView ivPlayer;
+        @BindView(R.id.iv_captain)
+        ImageView ivCaptain;
+        @BindView(R.id.iv_vice_captain)
+        ImageView ivViceCaptain;
+
+        public PlayerListByPositionViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    /**
+     * Builds, but does not show, a dialog with the player's points for the week, the fixture score
+     * and a list of scoring stats.
+     */
+    public AlertDialog showPlayerInfoDialog(final Player player, History history, Explain explain,Fixture fixture,boolean captain) {
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
+        // Casts the context to Activity, so this adapter must be built with an activity context.
+        LayoutInflater inflater = ((Activity) context).getLayoutInflater();
+        final View dialogView = inflater.inflate(R.layout.alert_player_point_info, null);
+        ImageView ivInfo = (ImageView) dialogView.findViewById(R.id.iv_info);
+        TextView tvName = (TextView) dialogView.findViewById(R.id.tv_player_name);
+        TextView tvClub = (TextView) dialogView.findViewById(R.id.tv_club);
+        TextView tvPrice = (TextView) dialogView.findViewById(R.id.tv_price);
+        ImageView ivPlayer = (ImageView) dialogView.findViewById(R.id.iv_player);
+        TextView tvPosition = (TextView) dialogView.findViewById(R.id.tv_position);
+        ImageView ivTeamALogo = (ImageView) dialogView.findViewById(R.id.iv_team_a_logo);
+        ImageView ivTeamBLogo = (ImageView) dialogView.findViewById(R.id.iv_team_b_logo);
+        TextView tvTime = (TextView) dialogView.findViewById(R.id.tv_time);
+        TextView tvTeamAName = (TextView) dialogView.findViewById(R.id.tv_team_a_name);
+        TextView tvTeamBName = (TextView) dialogView.findViewById(R.id.tv_team_b_name);
+        // Home team appears on the left side and away team on the right.
+        Team teamA = teamsDbHelper.getTeam(fixture.getTeam_h());
+        Team teamB = teamsDbHelper.getTeam(fixture.getTeam_a());
+        tvTeamAName.setText(teamA.getName());
+        tvTeamBName.setText(teamB.getName());
+        Glide.with(context).load("https://platform-static-files.s3.amazonaws.com/premierleague/badges/t"+teamA.getCode()+".png").into(ivTeamALogo);
+        Glide.with(context).load("https://platform-static-files.s3.amazonaws.com/premierleague/badges/t"+teamB.getCode()+".png").into(ivTeamBLogo);
+        tvTime.setText(fixture.getTeam_h_score()+" - "+fixture.getTeam_a_score());
+        RecyclerView rvStat = (RecyclerView) dialogView.findViewById(R.id.rv_stat);
+        LinearLayoutManager manager = new LinearLayoutManager(context);
+        StatsListAdapter adapter = new StatsListAdapter(explain.getExplain().getParams());
+        rvStat.setLayoutManager(manager);
+        rvStat.setAdapter(adapter);
+        tvClub.setText(teamsDbHelper.getTeam(player.getTeam()).getName());
+        tvPosition.setText(typesDbHelper.getPlayerTYpe(player.getElement_type()).getSingular_name_short());
+        tvName.setText(player.getWeb_name());
+        String imageUrl = "https://platform-static-files.s3.amazonaws.com/premierleague/photos/players/110x140/p" + player.getPhoto().replace(".jpg", ".png");
+        // The price view is reused to show this week's total points.
+        tvPrice.setText(history.getTotal_points() + " pts");
+        Glide.with(context).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivPlayer);
+        ivInfo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PlayerDetailActivity.openPlayerDetail(context, player);
+            }
+        });
+        dialogBuilder.setView(dialogView);
+
+        return dialogBuilder.create();
+    }
+}
