@@ -1,0 +1,59 @@
+/*
+ * One finished gameweek of a player's history, as Jackson reads it from the player detail JSON.
+ */
+package com.zalrelin.manager.models;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class History {
+    int minutes, goals_scored, assists, goals_conceded, saves, total_points;
+
+    public int getMinutes() {
+        return minutes;
+    }
+
+    public void setMinutes(int minutes) {
+        this.minutes = minutes;
+    }
+
+    public int getGoals_scored() {
+        return goals_scored;
+    }
+
+    public void setGoals_scored(int goals_scored) {
+        this.goals_scored = goals_scored;
+    }
+
+    public int getAssists() {
+        return assists;
+    }
+
+    public void setAssists(int assists) {
+        this.assists = assists;
+    }
+
+    public int getGoals_conceded() {
+        return goals_conceded;
+    }
+
+    public void setGoals_conceded(int goals_conceded) {
+        this.goals_conceded = goals_conceded;
+    }
+
+    public int getSaves() {
+        return saves;
+    }
+
+    public void setSaves(int saves) {
+        this.saves = saves;
+    }
+
+    public int getTotal_points() {
+        return total_points;
+    }
+
+    public void setTotal_points(int total_points) {
+        this.total_points = total_points;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Facebook login's result callback (sign-in service).
+ */
+package com.facebook;
+
+public interface FacebookCallback<T> {
+
+    void onSuccess(T result);
+
+    void onCancel();
+
+    void onError(FacebookException error);
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Play services completion listener of a Task.
+ */
+package com.google.android.gms.tasks;
+
+public interface OnCompleteListener<T> {
+
+    void onComplete(Task<T> task);
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Fabric (crash/analytics services): writes the kits it is started with to Logcat.
+ */
+package io.fabric.sdk.android;
+
+import android.content.Context;
+import android.util.Log;
+
+public class Fabric {
+
+    public static void with(Context context, Kit... kits) {
+        for (Kit kit : kits) {
+            Log.i("Fabric", "with " + kit.getClass().getSimpleName());
+        }
+    }
+}
