@@ -267,7 +267,7 @@ public class GameBackend {
         account.user.set("currentTeam", team);
     }
 
-    /** Stores the posted team as the current one; the vice-captain flag may come as "_vice_captain". */
+    /** Stores the posted team as the current one. */
     private JsonNode pick(Account account, JsonNode posted) {
         ObjectNode team = mapper.createObjectNode();
         for (String key : LISTS) {
@@ -275,8 +275,7 @@ public class GameBackend {
             for (JsonNode player : posted.path(key)) {
                 list.addObject().put("id", player.path("id").asInt()).put("points", player.path("points").asInt())
                         .put("captain", player.path("captain").asBoolean())
-                        .put("is_vice_captain", player.has("is_vice_captain") ? player.get("is_vice_captain").asBoolean()
-                                : player.path("_vice_captain").asBoolean());
+                        .put("is_vice_captain", player.path("is_vice_captain").asBoolean());
             }
         }
         account.user.set("currentTeam", team);

@@ -8,6 +8,8 @@ package com.zalrelin.manager.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
+
 public class PickedPlayer implements Parcelable {
     int id, points;
     boolean captain, is_vice_captain;
@@ -36,6 +38,7 @@ public class PickedPlayer implements Parcelable {
         this.captain = captain;
     }
 
+    @JsonProperty("is_vice_captain")
     public boolean is_vice_captain() {
         return is_vice_captain;
     }
