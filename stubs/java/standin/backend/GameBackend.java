@@ -213,7 +213,13 @@ public class GameBackend {
                 case "predictions 2":
                     ObjectNode info = mapper.createObjectNode();
                     info.set("questions", season.questions);
-                    info.set("userPredictions", account(parts[1]).predictions);
+                    // One entry per prediction made (its first match): the app counts them as pages.
+                    ArrayNode made = info.putArray("userPredictions");
+                    for (JsonNode match : account(parts[1]).predictions) {
+                        if (made.findValues("set").stream().noneMatch(s -> s.equals(match.get("set")))) {
+                            made.add(match);
+                        }
+                    }
                     return info;
             }
         }
