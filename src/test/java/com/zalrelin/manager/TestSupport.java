@@ -2,7 +2,8 @@
  * Shared by the tests: the stand-in backend on a free port with the app's URL setting pointed at
  * it, the sign-in stand-ins cleared, waits that keep the main looper moving while Retrofit answers
  * from its own thread, and the two steps most screens need first: the game data the splash stores
- * and a signed-in manager stored as login and the dashboard store it.
+ * and a signed-in manager stored as login and the dashboard store it; the backend's own answers
+ * read straight over HTTP, for the values a screen must show.
  */
 package com.zalrelin.manager;
 
@@ -14,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.facebook.AccessToken;
 import com.facebook.login.LoginManager;
 import com.google.firebase.auth.FirebaseAuth;
@@ -30,6 +33,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -172,5 +180,38 @@ public final class TestSupport {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** Clicks once the debouncing listener takes clicks again. */
+    public static void click(Activity activity, int id) {
+        idle();
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /** The backend's answer to GET <url><path>. */
+    public static JsonNode get(String path) throws IOException {
+        return new ObjectMapper().readTree(new URL(backend.url() + path));
+    }
+
+    /** The backend's answer to POST <url><path> with the JSON body. */
+    public static JsonNode post(String path, String json) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        return new ObjectMapper().readTree(connection.getInputStream());
+    }
+
+    /** The name of the club with the id in the backend's full info. */
+    public static String teamName(JsonNode fullInfo, int id) {
+        for (JsonNode team : fullInfo.get("teams")) {
+            if (team.get("id").asInt() == id) {
+                return team.get("name").asText();
+            }
+        }
+        throw new AssertionError("no team " + id);
     }
 }

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.zalrelin.manager.R;
 import com.zalrelin.manager.TestSupport;
 import com.zalrelin.manager.dashboard.ui.activity.DashboardActivity;
@@ -26,12 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.zalrelin.manager.TestSupport.get;
+import static com.zalrelin.manager.TestSupport.teamName;
 import static com.zalrelin.manager.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 
@@ -71,7 +70,7 @@ public class DashboardActivityTest {
             }
         }
         assertEquals(Arrays.asList("Top Player", top.get("web_name").asText(),
-                team(info, top.get("team").asInt()), top.get("total_points").asText()), card(2));
+                teamName(info, top.get("team").asInt()), top.get("total_points").asText()), card(2));
 
         JsonNode week = get("dashboard/" + TestSupport.TESTER).get("last_game_week");
         assertEquals(Arrays.asList("Gameweek " + week.get("gameweek").asText(), "Your Points", "Average", "Top Score",
@@ -141,25 +140,10 @@ public class DashboardActivityTest {
         List<String> lines = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
             JsonNode f = fixtures.get(i);
-            String home = team(info, f.get("team_h").asInt()), away = team(info, f.get("team_a").asInt());
+            String home = teamName(info, f.get("team_h").asInt()), away = teamName(info, f.get("team_a").asInt());
             lines.add(results ? home + " " + f.get("team_h_score").asInt() + " - " + f.get("team_a_score").asInt() + " " + away
                     : f.get("kickoff_time_formatted").asText() + "  " + home + " v " + away);
         }
         return String.join("\n", lines);
-    }
-
-    private static String team(JsonNode info, int id) {
-        for (JsonNode team : info.get("teams")) {
-            if (team.get("id").asInt() == id) {
-                return team.get("name").asText();
-            }
-        }
-        throw new AssertionError("no team " + id);
-    }
-
-    private static JsonNode get(String path) throws Exception {
-        try (InputStream in = new URL(TestSupport.backend.url() + path).openStream()) {
-            return new ObjectMapper().readTree(in);
-        }
     }
 }

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.zalrelin.manager.R;
 import com.zalrelin.manager.TestSupport;
 import com.zalrelin.manager.leaderboard.activity.LeaderboardActivity;
@@ -28,11 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.zalrelin.manager.TestSupport.get;
 import static com.zalrelin.manager.TestSupport.TESTER;
 import static com.zalrelin.manager.TestSupport.backend;
 import static com.zalrelin.manager.TestSupport.texts;
@@ -152,9 +151,5 @@ public class LeaderboardActivityTest {
 
     private static int drawable(TextView view) {
         return shadowOf(view.getCompoundDrawables()[0]).getCreatedFromResId();
-    }
-
-    static JsonNode get(String path) throws IOException {
-        return new ObjectMapper().readTree(new URL(backend.url() + path));
     }
 }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.zalrelin.manager.R;
 import com.zalrelin.manager.TestSupport;
 import com.zalrelin.manager.models.Week;
@@ -24,11 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
+import static com.zalrelin.manager.TestSupport.click;
+import static com.zalrelin.manager.TestSupport.post;
 import static com.zalrelin.manager.TestSupport.backend;
 import static com.zalrelin.manager.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -51,7 +48,7 @@ public class OtherPointsActivityTest {
 
     @Test
     public void managersWeeksOpenOnTheLastAndTheArrowsMoveBetweenThem() throws IOException {
-        JsonNode info = info("20001");
+        JsonNode info = post("users/info", "{\"id\":\"20001\"}");
         JsonNode weeks = info.get("points");
         OtherPointsActivity activity = open("20001");
         assertEquals(info.get("team_name").asText(), text(activity, R.id.tv_toolbar_title));
@@ -95,21 +92,5 @@ public class OtherPointsActivityTest {
 
     private static String text(FragmentActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void click(FragmentActivity activity, int id) {
-        TestSupport.idle();
-        activity.findViewById(id).performClick();
-        TestSupport.idle();
-    }
-
-    private static JsonNode info(String id) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + "users/info").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("{\"id\":\"" + id + "\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        return new ObjectMapper().readTree(connection.getInputStream());
     }
 }

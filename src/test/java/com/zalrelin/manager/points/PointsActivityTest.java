@@ -34,13 +34,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.ServerSocket;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
+import static com.zalrelin.manager.TestSupport.click;
+import static com.zalrelin.manager.TestSupport.get;
+import static com.zalrelin.manager.TestSupport.post;
 import static com.zalrelin.manager.TestSupport.TESTER;
 import static com.zalrelin.manager.TestSupport.app;
 import static com.zalrelin.manager.TestSupport.backend;
@@ -53,7 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PointsActivityTest {
 
-    private static final ObjectMapper MAPPER = new ObjectMapper();
     private static final int[] LISTS = {R.id.rv_gks_list, R.id.rv_def_list, R.id.rv_mid_list, R.id.rv_fwd_list};
     private static final String[] KEYS = {"gk", "defs", "mid", "fwds"};
 
@@ -186,7 +184,7 @@ public class PointsActivityTest {
     @Test
     public void benchOfOtherThanThreeOutfieldPlayersShowsRlWrong() throws IOException {
         TestSupport.signIn(2);
-        Week week = MAPPER.treeToValue(post("users/info", "{\"id\":\"" + TESTER + "\"}").get("points").get(9), Week.class);
+        Week week = new ObjectMapper().treeToValue(post("users/info", "{\"id\":\"" + TESTER + "\"}").get("points").get(9), Week.class);
         week.getPickedTeam().getSubs().remove(2);
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
         host.getSupportFragmentManager().beginTransaction()
@@ -291,26 +289,5 @@ public class PointsActivityTest {
             }
         }
         throw new AssertionError("no page for gameweek " + gameweek);
-    }
-
-    /** Clicks once the debouncing listener takes clicks again. */
-    private static void click(FragmentActivity activity, int id) {
-        TestSupport.idle();
-        activity.findViewById(id).performClick();
-        TestSupport.idle();
-    }
-
-    private static JsonNode get(String path) throws IOException {
-        return MAPPER.readTree(new URL(backend.url() + path));
-    }
-
-    private static JsonNode post(String path, String json) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        return MAPPER.readTree(connection.getInputStream());
     }
 }
