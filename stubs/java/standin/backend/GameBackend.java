@@ -102,10 +102,10 @@ public class GameBackend {
         account.user.put("status", status);
     }
 
-    /** The stored User JSON (status, squad, currentTeam, ...) plus "predictions"; null when unknown. */
+    /** The stored User JSON (status, squad, currentTeam, ...); null when unknown. */
     public synchronized JsonNode user(String id) {
         Account account = accounts.get(id);
-        return account == null ? null : account.user.deepCopy().set("predictions", account.predictions.deepCopy());
+        return account == null ? null : account.user.deepCopy();
     }
 
     /** The user's current team: the last one posted to /team/pick, or the default line-up of the last build. */

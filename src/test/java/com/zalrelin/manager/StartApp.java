@@ -9,23 +9,19 @@ package com.zalrelin.manager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
-
-import standin.backend.GameBackend;
-
-import static org.robolectric.Shadows.shadowOf;
+import static com.zalrelin.manager.TestSupport.app;
+import static com.zalrelin.manager.TestSupport.idle;
+import static com.zalrelin.manager.TestSupport.nextStarted;
+import static com.zalrelin.manager.TestSupport.startBackend;
+import static com.zalrelin.manager.TestSupport.stopBackend;
+import static com.zalrelin.manager.TestSupport.texts;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -35,10 +31,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        GameBackend backend = GameBackend.start(0);
-        System.setProperty("manager.api.url", backend.url());
+        startBackend();
         try {
-            Context context = RuntimeEnvironment.getApplication();
+            Context context = app();
             // As a home screen does: ACTION_MAIN + CATEGORY_LAUNCHER, resolved through the manifest.
             ActivityController<? extends Activity> screen =
                     launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
@@ -47,9 +42,9 @@ public class StartApp {
             while (System.currentTimeMillis() < Math.min(end, quiet)) {
                 // Retrofit answers on the main looper from its own thread: keep the looper (and
                 // the clock) moving.
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                idle();
                 Thread.sleep(10);
-                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                Intent next = nextStarted();
                 if (next == null) {
                     continue;
                 }
@@ -68,7 +63,7 @@ public class StartApp {
             }
             print(screen.get());
         } finally {
-            backend.stop();
+            stopBackend();
         }
     }
 
@@ -79,20 +74,8 @@ public class StartApp {
 
     private static void print(Activity activity) {
         System.out.println("== " + activity.getClass().getName() + "  title: " + activity.getTitle());
-        printTexts(activity.getWindow().getDecorView());
-    }
-
-    private static void printTexts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("   " + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i));
-            }
+        for (String text : texts(activity.getWindow().getDecorView())) {
+            System.out.println("   " + text);
         }
     }
 }

@@ -22,10 +22,6 @@ public class LoginButton extends Button {
 
     private FacebookCallback<LoginResult> callback;
 
-    public LoginButton(Context context) {
-        this(context, null);
-    }
-
     public LoginButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setText("Log in with Facebook");

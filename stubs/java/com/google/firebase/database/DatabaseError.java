@@ -1,17 +1,7 @@
 /*
- * Stand-in for a Firebase Realtime Database error (small working replacement): why a read failed.
+ * Stand-in for a Firebase Realtime Database error (small working replacement): a read that failed.
  */
 package com.google.firebase.database;
 
 public class DatabaseError {
-
-    private final String message;
-
-    DatabaseError(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

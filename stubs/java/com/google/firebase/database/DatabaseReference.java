@@ -12,7 +12,6 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 
 public class DatabaseReference {
@@ -37,20 +36,14 @@ public class DatabaseReference {
                     if (!url.endsWith("/")) {
                         url += "/";
                     }
-                    HttpURLConnection connection = (HttpURLConnection) new URL(url + path + ".json").openConnection();
-                    int code = connection.getResponseCode();
-                    if (code / 100 != 2) {
-                        connection.disconnect();
-                        post(main, listener, null, new DatabaseError("HTTP " + code + " for " + path));
-                        return;
-                    }
                     JsonNode node;
-                    try (InputStream in = connection.getInputStream()) {
+                    // An HTTP error status throws here.
+                    try (InputStream in = new URL(url + path + ".json").openStream()) {
                         node = new ObjectMapper().readTree(in);
                     }
                     post(main, listener, new DataSnapshot(node), null);
                 } catch (Exception e) {
-                    post(main, listener, null, new DatabaseError(e.toString()));
+                    post(main, listener, null, new DatabaseError());
                 }
             }
         }).start();

@@ -21,10 +21,6 @@ public class Fixture {
     @DatabaseField
     Integer team_h_score, team_a_score;
 
-    public int getId() {
-        return id;
-    }
-
     public void setId(int id) {
         this.id = id;
     }

@@ -1,6 +1,6 @@
 /*
- * One leaderboard row: the manager's id, team name, name, points, rank and rank status
- * (0 unchanged, 1 up, 2 down).
+ * One leaderboard row: the manager's id, team name, points and rank status (0 unchanged, 1 up,
+ * 2 down).
  */
 package com.zalrelin.manager.models;
 
@@ -8,8 +8,8 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class PlayingUser {
-    String id, team_name, name;
-    int point, rank, rankStatus;
+    String id, team_name;
+    int point, rankStatus;
 
     public String getId() {
         return id;
@@ -27,28 +27,12 @@ public class PlayingUser {
         this.team_name = team_name;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public int getPoint() {
         return point;
     }
 
     public void setPoint(int point) {
         this.point = point;
-    }
-
-    public int getRank() {
-        return rank;
-    }
-
-    public void setRank(int rank) {
-        this.rank = rank;
     }
 
     public int getRankStatus() {

@@ -138,7 +138,7 @@ public class LeaderboardActivityTest {
 
     /** Row i as the list's adapter binds it, whether or not it is on screen. */
     @SuppressWarnings("unchecked")
-    private static View row(RecyclerView list, int i) {
+    public static View row(RecyclerView list, int i) {
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
         adapter.bindViewHolder(holder, i);

@@ -17,6 +17,7 @@ import com.zalrelin.manager.R;
 import com.zalrelin.manager.TestSupport;
 import com.zalrelin.manager.dashboard.ui.activity.DashboardActivity;
 import com.zalrelin.manager.database.Helpers.PlayersDbHelper;
+import com.zalrelin.manager.pick.PickPlayerActivityTest;
 import com.zalrelin.manager.pickteam.activity.PickTeamActivity;
 import com.zalrelin.manager.utils.MMPreference;
 
@@ -148,10 +149,7 @@ public class PickTeamActivityTest {
     }
 
     private View row(int list, int position) {
-        RecyclerView rv = list(list);
-        rv.scrollToPosition(position);
-        TestSupport.idle();
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return PickPlayerActivityTest.row(list(list), position);
     }
 
     private Dialog playerDialog(int list, int position) {
@@ -167,9 +165,7 @@ public class PickTeamActivityTest {
     }
 
     private static View bench(Dialog dialog, int position) {
-        RecyclerView rv = dialog.findViewById(R.id.rv_sub_list);
-        TestSupport.idle();
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return PickPlayerActivityTest.row(dialog.findViewById(R.id.rv_sub_list), position);
     }
 
     private String text(int id) {

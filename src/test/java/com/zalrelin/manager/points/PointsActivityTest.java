@@ -45,6 +45,7 @@ import static com.zalrelin.manager.TestSupport.app;
 import static com.zalrelin.manager.TestSupport.backend;
 import static com.zalrelin.manager.TestSupport.texts;
 import static com.zalrelin.manager.TestSupport.waitFor;
+import static com.zalrelin.manager.leaderboard.LeaderboardActivityTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -245,15 +246,6 @@ public class PointsActivityTest {
             assertEquals(jersey(element), image(page.findViewById(res("iv_sub" + s + "_image", "id"))));
         }
         assertEquals(View.GONE, page.findViewById(R.id.rl_wrong).getVisibility());
-    }
-
-    /** Row i as the list's adapter binds it, whether or not it is on screen. */
-    @SuppressWarnings("unchecked")
-    private static View row(RecyclerView list, int i) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-        adapter.bindViewHolder(holder, i);
-        return holder.itemView;
     }
 
     private String club(JsonNode id) {

@@ -1,5 +1,6 @@
 /*
- * Plain answer to a post: whether it succeeded and a message.
+ * Plain answer to a post (success and message). No caller reads them, so it keeps none: the
+ * prediction presenter tells a submission's answer apart by this type alone.
  */
 package com.zalrelin.manager.data.response;
 
@@ -7,23 +8,4 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class BasicResponse {
-
-    boolean success;
-    String message;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 }

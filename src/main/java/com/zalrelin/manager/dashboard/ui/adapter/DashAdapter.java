@@ -72,9 +72,8 @@ public class DashAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         LayoutInflater inflater = LayoutInflater.from(context);
         switch (viewType) {
             case RESULTS:
-                return new FixturesViewHolder(inflater.inflate(R.layout.item_dash_results, parent, false), true);
             case FIXTURES:
-                return new FixturesViewHolder(inflater.inflate(R.layout.item_dash_fixtures, parent, false), false);
+                return new FixturesViewHolder(inflater.inflate(R.layout.item_dash_fixtures, parent, false), viewType == RESULTS);
             case PLAYER:
                 return new PlayerViewHolder(inflater.inflate(R.layout.item_dash_player, parent, false));
             case GAMEWEEK:
@@ -145,14 +144,15 @@ public class DashAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Results card (fromResult true) or fixtures card; both open the fixtures screen, on the
-     * current gameweek for results.
+     * Results card (fromResult true) or fixtures card, one layout titled for each; both open the
+     * fixtures screen, on the current gameweek for results.
      */
     public class FixturesViewHolder extends RecyclerView.ViewHolder {
         TextView tvFixtures;
 
         public FixturesViewHolder(View itemView, final boolean fromResult) {
             super(itemView);
+            ((TextView) itemView.findViewById(R.id.tv_title)).setText(fromResult ? "Results" : "Fixtures");
             tvFixtures = (TextView) itemView.findViewById(R.id.tv_fixtures);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -37,7 +37,6 @@ public class PossiblePlayerAdapter extends RecyclerView.Adapter<PossiblePlayerAd
      * Squad players per club id, over all four positions.
      */
     HashMap<Integer, Integer> map;
-    int playerPositionID;
     TeamsDbHelper helper;
 
     public PossiblePlayerAdapter(Context context, double balance, ArrayList<Integer> playersAlreadyInList, List<Player> players,
@@ -48,7 +47,6 @@ public class PossiblePlayerAdapter extends RecyclerView.Adapter<PossiblePlayerAd
         this.players = players;
         this.listener = listener;
         this.map = map;
-        this.playerPositionID = playerPositionID;
         helper = new TeamsDbHelper(context);
     }
 
