@@ -25,9 +25,12 @@ import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class GameBackend {
 
@@ -37,6 +40,7 @@ public class GameBackend {
     private final Season season = new Season();
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private ObjectNode appInfo = mapper.createObjectNode();
+    private final Set<String> failing = new HashSet<>();
     private HttpServer server;
 
     /** A registered user: the User JSON the app gets, the line-up scored for weeks already played, predictions. */
@@ -88,6 +92,12 @@ public class GameBackend {
 
     public synchronized void setAppInfo(int versionCode, boolean force, String message) {
         appInfo = mapper.createObjectNode().put("versionCode", versionCode).put("force", force).put("message", message);
+    }
+
+    /** Answers 503 with a message to every request on these paths (e.g. "/league/table"), none when empty. */
+    public synchronized void failPaths(String... paths) {
+        failing.clear();
+        failing.addAll(Arrays.asList(paths));
     }
 
     /** Registers the user if absent (as the local tester) and sets the status; 2 also gives a squad and line-up. */
@@ -151,6 +161,9 @@ public class GameBackend {
     }
 
     private JsonNode route(String method, String path, HttpExchange exchange) throws IOException {
+        if (failing.contains(path)) {
+            throw new Fail(503, "Service unavailable: " + path);
+        }
         if (method.equals("POST")) {
             JsonNode body = mapper.readTree(exchange.getRequestBody());
             if (body == null || !body.isObject()) {

@@ -1,12 +1,15 @@
 /*
  * Dashboard (issue 6): a signed-in manager with status 2 sees the five cards built from the
  * stand-in's data; the table card opens the full league table and the results card the fixtures
- * on the current gameweek. Expected values are read from the stand-in over HTTP.
+ * on the current gameweek. A failure at any step shows its message, and its retry loads the cards.
+ * Expected values are read from the stand-in over HTTP.
  */
 package com.zalrelin.manager.dashboard;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Parcel;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,6 +37,7 @@ import static com.zalrelin.manager.TestSupport.get;
 import static com.zalrelin.manager.TestSupport.teamName;
 import static com.zalrelin.manager.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
@@ -118,6 +123,28 @@ public class DashboardActivityTest {
 
         FixturesActivity screen = TestSupport.open(FixturesActivity.class, intent).get();
         assertEquals("GAMEWEEK 10", ((TextView) screen.findViewById(R.id.tv_game_week)).getText().toString());
+    }
+
+    @Test
+    public void aFailedStepShowsItsMessageAndRetryRunsTheChainAgain() {
+        String[][] failures = {{"/dashboard/" + TestSupport.TESTER, "Service unavailable: /dashboard/10001"},
+                {"/fixtures/10", "Service unavailable: /fixtures/10"},
+                {"/users/info", "Service unavailable: /users/info"}, {"/league/table", "503 Service Unavailable"}};
+        for (String[] failure : failures) {
+            ShadowDialog.reset();
+            TestSupport.backend.failPaths(failure[0]);
+            list = (RecyclerView) TestSupport.open(DashboardActivity.class, new Intent()).get()
+                    .findViewById(R.id.rv_dashboard);
+            TestSupport.waitFor(failure[0], () -> ShadowDialog.getLatestDialog() != null);
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals(failure[1], ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+            assertNull(list.getAdapter());
+
+            TestSupport.backend.failPaths();
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            TestSupport.waitFor("the dashboard list", () -> list.getAdapter() != null);
+            assertEquals(5, list.getAdapter().getItemCount());
+        }
     }
 
     private View holder(int position) {

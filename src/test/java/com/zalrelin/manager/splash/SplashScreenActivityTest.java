@@ -2,15 +2,17 @@
  * The launcher against the stand-in: without a forced update it stores the game data in the five
  * tables and the events in the preference, then opens the dashboard; a newer forced version shows
  * the update dialog instead, which cannot be dismissed and opens the store listing (the web one
- * when no store app is there).
+ * when no store app is there). A failed appInfo read skips the check; a failed load offers a retry.
  */
 package com.zalrelin.manager.splash;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
 import com.zalrelin.manager.R;
@@ -49,6 +51,8 @@ public class SplashScreenActivityTest {
     @Before
     public void setUp() {
         startBackend();
+        // ORMLite keeps its helper, and so the tables, from one test to the next.
+        new PlayersDbHelper(app()).clearTable();
     }
 
     @After
@@ -65,6 +69,7 @@ public class SplashScreenActivityTest {
 
         assertEquals(DashboardActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(300, new PlayersDbHelper(app()).getAllPlayers().size());
+        assertNull(new PlayersDbHelper(app()).getPlayerByID(301));
         assertEquals(20, new TeamsDbHelper(app()).getAllTeams().size());
         assertEquals(38, new GameWeeksDbHelper(app()).getAllNotification().size());
         assertEquals(4, new PlayerTypesDbHelper(app()).getAllPlayerTypes().size());
@@ -72,6 +77,23 @@ public class SplashScreenActivityTest {
         MMPreference preference = new MMPreference(app());
         assertEquals(11, preference.getNextEvent());
         assertEquals(10, preference.getCurrentEvent());
+    }
+
+    @Test
+    public void aFailedReadSkipsTheCheckAndAFailedLoadIsRetried() {
+        backend.setAppInfo(2, true, "Please update");
+        backend.failPaths("/appInfo.json", "/fullInfo");
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        waitFor("the retry", () -> ShadowDialog.getLatestDialog() != null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Service unavailable: /fullInfo",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertFalse(shadowOf(dialog).isCancelable());
+
+        backend.failPaths();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the dashboard", splash::isFinishing);
+        assertEquals(DashboardActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -38,17 +38,16 @@ public class FixturesDbHelper {
     public void clearTable() {
         try {
 
-            // A failure here is ignored silently, so saveFixtures can keep finding the table not
-            // empty.
+            // A failure is printed and leaves the rows, so saveFixtures then saves nothing.
             TableUtils.clearTable(fixtureIntegerDao.getConnectionSource(), Fixture.class);
         } catch (SQLException exe) {
-
+            exe.printStackTrace();
         }
 
     }
 
     /**
-     * Returns false when counting fails, which makes saveFixtures clear and recurse again.
+     * Returns false when counting fails, which makes saveFixtures clear and count again.
      */
     public boolean isTableEmpty() {
         try {
@@ -64,8 +63,8 @@ public class FixturesDbHelper {
 
 
     /**
-     * Replaces the whole table with the list; it recurses until isTableEmpty is true, so a clear
-     * that keeps failing recurses without end.
+     * Replaces the whole table with the list; it recurses once the clear has emptied the table,
+     * so a failing clear saves nothing.
      */
     public void saveFixtures(List<Fixture> list) {
         if (isTableEmpty() == true) {
@@ -79,7 +78,8 @@ public class FixturesDbHelper {
             }
         } else {
             clearTable();
-            saveFixtures(list);
+            if (isTableEmpty())
+                saveFixtures(list);
 
         }
     }

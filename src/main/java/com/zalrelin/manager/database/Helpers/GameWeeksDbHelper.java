@@ -37,16 +37,16 @@ public class GameWeeksDbHelper {
     public void clearTable() {
         try {
 
-            // Errors are swallowed here, so the table may still hold rows afterwards.
+            // Errors are printed here, and the table may still hold rows afterwards.
             TableUtils.clearTable(gameWeekIntegerDao.getConnectionSource(), GameWeek.class);
         } catch (SQLException exe) {
-
+            exe.printStackTrace();
         }
 
     }
 
     /**
-     * A failed count reads as not empty, so saveGameWeeks will clear and retry.
+     * A failed count reads as not empty, so saveGameWeeks will clear and count again.
      */
     public boolean isTableEmpty() {
         try {
@@ -62,7 +62,7 @@ public class GameWeeksDbHelper {
 
 
     /**
-     * Replaces all rows; if clearing never empties the table, the recursion never ends.
+     * Replaces all rows; if clearing does not empty the table, nothing is saved.
      */
     public void saveGameWeeks(List<GameWeek> list) {
         if (isTableEmpty() == true) {
@@ -76,7 +76,8 @@ public class GameWeeksDbHelper {
             }
         } else {
             clearTable();
-            saveGameWeeks(list);
+            if (isTableEmpty())
+                saveGameWeeks(list);
 
         }
     }

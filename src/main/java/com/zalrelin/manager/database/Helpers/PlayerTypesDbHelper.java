@@ -37,10 +37,10 @@ public class PlayerTypesDbHelper {
     public void clearTable() {
         try {
 
-            // Failure is ignored, which can leave rows that keep savePlayerTypes recursing.
+            // A failure is printed and can leave rows, so savePlayerTypes then saves nothing.
             TableUtils.clearTable(playerTypeIntegerDao.getConnectionSource(), PlayerType.class);
         } catch (SQLException exe) {
-
+            exe.printStackTrace();
         }
 
     }
@@ -76,7 +76,8 @@ public class PlayerTypesDbHelper {
             }
         } else {
             clearTable();
-            savePlayerTypes(list);
+            if (isTableEmpty())
+                savePlayerTypes(list);
 
         }
     }

@@ -37,10 +37,10 @@ public class PlayersDbHelper {
     public void clearTable() {
         try {
 
-            // Errors are dropped, so savePlayers may find rows still present and recurse again.
+            // A failure is printed and leaves the rows, so savePlayers then saves nothing.
             TableUtils.clearTable(playerIntegerDao.getConnectionSource(), Player.class);
         } catch (SQLException exe) {
-
+            exe.printStackTrace();
         }
 
     }
@@ -59,8 +59,7 @@ public class PlayersDbHelper {
 
 
     /**
-     * Wipes the table, then recurses to insert; a clear that keeps failing gives unbounded
-     * recursion.
+     * Wipes the table, then recurses once to insert; when the clear fails, nothing is saved.
      */
     public void savePlayers(List<Player> list) {
         if (isTableEmpty() == true) {
@@ -74,7 +73,8 @@ public class PlayersDbHelper {
             }
         } else {
             clearTable();
-            savePlayers(list);
+            if (isTableEmpty())
+                savePlayers(list);
 
         }
     }
@@ -122,9 +122,8 @@ public class PlayersDbHelper {
     public Player getPlayerByID(int playerId) {
         Player player = null;
         try {
-            // get(0) throws IndexOutOfBoundsException when no player has this id; only
-            // SQLException is caught, so that escapes to the caller.
-            player = playerIntegerDao.queryBuilder().where().like("id", playerId).query().get(0);
+            // Null when no player has this id.
+            player = playerIntegerDao.queryBuilder().where().like("id", playerId).queryForFirst();
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -37,10 +37,10 @@ public class TeamsDbHelper {
     public void clearTable() {
         try {
 
-            // Errors are ignored, so a failed clear can make saveTeams recurse again.
+            // Errors are printed; after a failed clear saveTeams saves nothing.
             TableUtils.clearTable(teamIntegerDao.getConnectionSource(), Team.class);
         } catch (SQLException exe) {
-
+            exe.printStackTrace();
         }
 
     }
@@ -59,7 +59,7 @@ public class TeamsDbHelper {
 
 
     /**
-     * Replaces every team row, recursing after the clear until the table reads empty.
+     * Replaces every team row, recursing after the clear once the table reads empty.
      */
     public void saveTeams(List<Team> list) {
         if (isTableEmpty() == true) {
@@ -73,7 +73,8 @@ public class TeamsDbHelper {
             }
         } else {
             clearTable();
-            saveTeams(list);
+            if (isTableEmpty())
+                saveTeams(list);
 
         }
     }

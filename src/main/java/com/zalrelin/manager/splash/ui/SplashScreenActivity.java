@@ -1,13 +1,15 @@
 /*
  * Launch screen that checks for a forced update, then preloads reference data. It reads the
  * appInfo node of the Firebase realtime database once; a newer remote version marked as forced
- * gets a non-cancellable store dialog, and anything else calls proceed(). proceed() sets up the
- * preference and database helpers and requests the full data through FullInfoPresenter, whose
- * success callback stores it and opens the dashboard.
+ * gets a non-cancellable store dialog, and anything else, a failed read too, calls proceed().
+ * proceed() sets up the preference and database helpers and requests the full data through
+ * FullInfoPresenter, whose success callback stores it and opens the dashboard; a failure shows
+ * the message with a retry.
  */
 package com.zalrelin.manager.splash.ui;
 
 import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -102,7 +104,8 @@ public class SplashScreenActivity extends BaseActivity implements FullInfoListen
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                // As when the package info can't be read, the version check is skipped.
+                proceed();
             }
         });
 
@@ -183,6 +186,16 @@ public class SplashScreenActivity extends BaseActivity implements FullInfoListen
 
     @Override
     public void onFailed(String errorMessage) {
-
+        // The dashboard needs the game data, so the message stays up until the load is retried;
+        // a closing screen has no window for it.
+        if (isFinishing())
+            return;
+        new AlertDialog.Builder(this).setMessage(errorMessage).setCancelable(false)
+                .setPositiveButton("Retry", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        proceed();
+                    }
+                }).show();
     }
 }

@@ -3,14 +3,16 @@
  * several requests before showing the dashboard list. Each callback starts the next step:
  * dashboard data, then current-event fixtures, then next-event fixtures, then user info, then the
  * league table. Results build up in fields shared across these callbacks. The adapter is set only
- * at the end, because it reads all of them.
+ * at the end, because it reads all of them. A failed step shows its message with a retry.
  */
 package com.zalrelin.manager.dashboard.ui.activity;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -161,7 +163,7 @@ public class DashboardActivity extends BaseActivity implements OnFixtureListener
 
     @Override
     public void onFixtureFailed(String errorMessage) {
-
+        showRetry(errorMessage);
     }
 
     @Override
@@ -193,15 +195,14 @@ public class DashboardActivity extends BaseActivity implements OnFixtureListener
 
             @Override
             public void failure(RetrofitError error) {
-
-
+                showRetry(error.getMessage());
             }
         });
     }
 
     @Override
     public void onFailed(String errorMessage) {
-
+        showRetry(errorMessage);
     }
 
     @Override
@@ -215,7 +216,24 @@ public class DashboardActivity extends BaseActivity implements OnFixtureListener
 
     @Override
     public void onDataFetchFailed(String errorMessage) {
+        showRetry(errorMessage);
+    }
 
+    /**
+     * A failed step ends the chain: its message is shown with a retry that runs the chain again
+     * from the dashboard data; not once the screen is closing, which has no window for a dialog.
+     */
+    private void showRetry(String errorMessage) {
+        if (isFinishing())
+            return;
+        new AlertDialog.Builder(this).setMessage(errorMessage)
+                .setPositiveButton("Retry", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        resultList = null;
+                        dashboardPresenter.getDashBoardInfo(preference.getUser().getId());
+                    }
+                }).show();
     }
 
     private void logUser() {
