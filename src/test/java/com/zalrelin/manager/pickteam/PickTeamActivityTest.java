@@ -1,7 +1,8 @@
 /*
  * The line-up screen against the stand-in backend: captain and vice-captain changes reach the
  * saved team and come back with the user info, substitutions move players between line-up and
- * bench under the defender rule, and Done ends on the dashboard.
+ * bench under the defender rule, and Done ends on the dashboard; a club's unreadable or empty next
+ * fixtures leave its opponent blank.
  */
 package com.zalrelin.manager.pickteam;
 
@@ -13,10 +14,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 import com.zalrelin.manager.R;
 import com.zalrelin.manager.TestSupport;
 import com.zalrelin.manager.dashboard.ui.activity.DashboardActivity;
 import com.zalrelin.manager.database.Helpers.PlayersDbHelper;
+import com.zalrelin.manager.database.Helpers.TeamsDbHelper;
+import com.zalrelin.manager.models.Team;
 import com.zalrelin.manager.pick.PickPlayerActivityTest;
 import com.zalrelin.manager.pickteam.activity.PickTeamActivity;
 import com.zalrelin.manager.utils.MMPreference;
@@ -28,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import static com.zalrelin.manager.TestSupport.TESTER;
 import static com.zalrelin.manager.TestSupport.backend;
@@ -125,6 +131,27 @@ public class PickTeamActivityTest {
         assertEquals(before.get("subs").get(1).get("id"), after.get("mid").get(3).get("id"));
         assertEquals("[fwd 0 vice, fwd 2 captain]", flags(after));
         assertFalse(after.get("subs").get(2).get("captain").asBoolean());
+    }
+
+    @Test
+    public void unreadableOrEmptyNextFixturesLeaveTheOpponentBlank() {
+        TeamsDbHelper teams = new TeamsDbHelper(activity);
+        List<Team> all = teams.getAllTeams();
+        for (Team team : all) {
+            // One fixture sent as an object does not parse as the array; a club without a match has [].
+            team.setNextEventFixture(team.getId() % 2 == 0
+                    ? JsonNodeFactory.instance.objectNode().put("opponent", 1) : JsonNodeFactory.instance.arrayNode());
+        }
+        teams.saveTeams(all);
+        activity = open();
+        for (int list : new int[]{R.id.rv_gks_list, R.id.rv_def_list, R.id.rv_mid_list, R.id.rv_fwd_list}) {
+            for (int i = 0; i < list(list).getAdapter().getItemCount(); i++) {
+                assertEquals("", ((TextView) row(list, i).findViewById(R.id.tv_points)).getText().toString());
+            }
+        }
+        for (int id : new int[]{R.id.tv_sub1_points, R.id.tv_sub2_points, R.id.tv_sub3_points, R.id.tv_sub4_points}) {
+            assertEquals("", text(id));
+        }
     }
 
     @Test

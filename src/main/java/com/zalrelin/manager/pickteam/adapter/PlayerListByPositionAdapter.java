@@ -121,13 +121,13 @@ public class PlayerListByPositionAdapter extends RecyclerView.Adapter<PlayerList
                 // every bind.
                 nextFixtures = Arrays.asList(mapper.readValue(teamsDbHelper.getTeam(playerToBeshown.getTeam()).getNextEventFixture(), NextEventFixture[].class));
             } catch (IOException e) {
-                // On a parse failure nextFixtures is null, so reading its first element next
-                // throws; an empty array throws as well.
+                // On a parse failure nextFixtures is null; then, as with an empty array, no
+                // opponent is shown.
                 nextFixtures = null;
                 e.printStackTrace();
             }
             // tvPoints shows the short name of the next opponent, not a points value.
-            holder.tvPoints.setText(teamsDbHelper.getTeam(nextFixtures.get(0).getOpponent()).getShort_name());
+            holder.tvPoints.setText(nextFixtures == null || nextFixtures.isEmpty() ? "" : teamsDbHelper.getTeam(nextFixtures.get(0).getOpponent()).getShort_name());
             // A null chance or 100 means no doubt, so the icon is hidden; 0 shows the zero icon
             // and any other value shows the fifty icon.
             if (playerToBeshown.getChance_of_playing_next_round() != null&&playerToBeshown.getChance_of_playing_next_round()!=100) {
@@ -165,7 +165,7 @@ public class PlayerListByPositionAdapter extends RecyclerView.Adapter<PlayerList
                 nextFixtures = null;
                 e.printStackTrace();
             }
-            holder.tvPoints.setText(teamsDbHelper.getTeam(nextFixtures.get(0).getOpponent()).getShort_name());
+            holder.tvPoints.setText(nextFixtures == null || nextFixtures.isEmpty() ? "" : teamsDbHelper.getTeam(nextFixtures.get(0).getOpponent()).getShort_name());
             if (playerToBeshown.getChance_of_playing_next_round() != null&&playerToBeshown.getChance_of_playing_next_round()!=100) {
                 if (playerToBeshown.getChance_of_playing_next_round() == 0) {
                     holder.ivWarning.setImageResource(R.drawable.zero);

@@ -204,7 +204,7 @@ public class PickTeamFragment extends Fragment implements CaptainViceCaptainChan
         }
     }
 
-    //returns the first fixture opponent
+    //returns the first fixture opponent, or "" when the fixtures are unreadable or empty
     private String returnFixtures(PickedPlayer pickedPlayer) {
         ObjectMapper mapper = new ObjectMapper();
         List<NextEventFixture> nextEventFixtures = null;
@@ -219,7 +219,7 @@ public class PickTeamFragment extends Fragment implements CaptainViceCaptainChan
 
         }
 
-        return teamsDbHelper.getTeam(nextEventFixtures.get(0).getOpponent()).getShort_name();
+        return nextEventFixtures == null || nextEventFixtures.isEmpty() ? "" : teamsDbHelper.getTeam(nextEventFixtures.get(0).getOpponent()).getShort_name();
     }
 
 
