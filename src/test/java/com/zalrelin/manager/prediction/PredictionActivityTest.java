@@ -1,7 +1,8 @@
 /*
  * Score predictions against the stand-in backend: a new prediction submitted through the warning
  * dialog and shown read-only on a later load, the 0..9 score bounds, and with one prediction made
- * the watch-ad dialog whose reward opens the second page (submitted as set 2) and the list screen.
+ * the watch-ad dialog whose reward opens the second page (submitted as set 2) and the list screen;
+ * without the info loaded, submit and view all do nothing.
  */
 package com.zalrelin.manager.prediction;
 
@@ -38,6 +39,7 @@ import static com.zalrelin.manager.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -141,6 +143,16 @@ public class PredictionActivityTest {
         assertEquals(response(activity).getQuestions().get(0).getMatches().get(1).getFixtureId(),
                 questions.get(0).getMatches().get(1).getFixtureId());
         TestSupport.open(PredictionListActivity.class, list);
+    }
+
+    @Test
+    public void submitAndViewAllDoNothingWithoutThePredictionInfo() {
+        System.setProperty("manager.api.url", backend.url() + "nowhere/");
+        PredictionActivity activity = TestSupport.open(PredictionActivity.class, null).get();
+        click(activity.findViewById(R.id.tv_submit));
+        click(activity.findViewById(R.id.tv_view_all));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(TestSupport.nextStarted());
     }
 
     private static PredictionActivity open() {

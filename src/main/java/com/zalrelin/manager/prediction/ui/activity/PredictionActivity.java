@@ -63,7 +63,7 @@ public class PredictionActivity extends BaseActivity implements PredictionScreen
     boolean helpLayoutVisible = false;
     /**
      * Set only by onPredictionInfoRecieved; the submit, view-all and page-scroll handlers all read
-     * it.
+     * it, and submit and view all do nothing while it is still null.
      */
     PredictionInfoResponse response;
     PredictionPresenter predictionPresenter;
@@ -85,6 +85,8 @@ public class PredictionActivity extends BaseActivity implements PredictionScreen
 
     @OnClick(R.id.tv_view_all)
     public void openPredictionList() {
+        if (response == null)
+            return;
         // Passes the full question list, not only the first question that submission uses.
         PredictionListActivity.startPredictionListActivity(this, response.getQuestions());
     }
@@ -105,6 +107,8 @@ public class PredictionActivity extends BaseActivity implements PredictionScreen
 
     @OnClick(R.id.tv_submit)
     public void submitClicked() {
+        if (response == null)
+            return;
         // With exactly one existing prediction and page 0 showing, the user must watch an ad to
         // reach page 1. For example, size 1 on page 0 opens the ad dialog, while size 1 on page 1
         // builds a submission.
