@@ -127,7 +127,7 @@ public class PlayerListByPositionAdapter extends RecyclerView.Adapter<PlayerList
         alertDialog.dismiss();
         playerIds.remove(adapterPosition);
         // The list gets shorter while size stays the same, so the last slot becomes an empty one.
-        notifyItemRemoved(adapterPosition);
+        notifyItemRangeChanged(adapterPosition, size - adapterPosition);
         listener.onPLayerRemoved();
     }
 
