@@ -88,6 +88,10 @@ public class PickTeamActivityTest {
     @Test
     public void substitutionSwapsWithTheBenchUnderTheDefenderRule() {
         JsonNode before = backend.lastPickedTeam(TESTER);
+        // A choice left in a cancelled dialog does not count in the next one.
+        Dialog cancelled = substitution(R.id.rv_def_list, 1);
+        bench(cancelled, 1).performClick();
+        cancelled.findViewById(R.id.tv_cancel).performClick();
         Dialog subs = substitution(R.id.rv_def_list, 0);
         subs.findViewById(R.id.tv_confirm).performClick();
         assertEquals("Select at least one player to be substituted.", ShadowToast.getTextOfLatestToast());

@@ -204,8 +204,8 @@ public class PlayerListByPositionAdapter extends RecyclerView.Adapter<PlayerList
      */
     @Override
     public void substitutePlayerSelected(int elementType, int position) {
-        // isSubstituted is never reset here, so a choice made in an earlier dialog still counts
-        // when Confirm is pressed.
+        // isSubstituted is cleared when a substitution dialog is built, so only a choice made in
+        // the open dialog counts when Confirm is pressed.
         isSubstituted = true;
         subPosition =position;
         subElementType = elementType;
@@ -408,6 +408,7 @@ public class PlayerListByPositionAdapter extends RecyclerView.Adapter<PlayerList
 
 
         rvSubList.setLayoutManager(manager);
+        isSubstituted = false;
 
         // In single-player mode the only candidate is subGk, wrapped in a one-item list.
         if (subGk == null) {
