@@ -1,7 +1,7 @@
 /*
  * Building and changing a squad: a new manager fills the 15 slots through PickPlayerActivity and
- * saves; a stored squad short of a player is refused and reset; changes to a stored squad are
- * confirmed, with the over-the-limit alert, before they are sent.
+ * saves, after a failed save that is told; a stored squad short of a player is refused and reset;
+ * changes to a stored squad are confirmed, with the over-the-limit alert, before they are sent.
  */
 package com.zalrelin.manager.transfers;
 
@@ -122,6 +122,14 @@ public class TransferActivityTest {
         assertEquals("\u00a3 36m", balance(activity));
         assertEquals(15, activity.map.size());
 
+        // A failed save closes the progress dialog and says why; the squad stays for another try.
+        System.setProperty("manager.api.url", TestSupport.backend.url() + "nowhere/");
+        click(activity.findViewById(R.id.tv_save_team));
+        Dialog saving = ShadowDialog.getLatestDialog();
+        TestSupport.waitFor("the failure", () -> !saving.isShowing());
+        assertEquals("Not found: POST /nowhere/team/build", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+        System.setProperty("manager.api.url", TestSupport.backend.url());
         click(activity.findViewById(R.id.tv_save_team));
         TestSupport.waitFor("the line-up screen", () -> shadowOf(app()).peekNextStartedActivity() != null);
         assertEquals(PickTeamActivity.class.getName(), nextStarted().getComponent().getClassName());

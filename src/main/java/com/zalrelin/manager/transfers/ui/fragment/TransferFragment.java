@@ -162,7 +162,8 @@ public class TransferFragment extends Fragment implements ApiCallBack, ONPlayerA
         buildTeamRequest.setBuilt_team(squad);
         presenter.saveTeam(buildTeamRequest);
 
-        // The progress dialog is dismissed in onComplete once the user info response arrives.
+        // The progress dialog is dismissed in onComplete once the user info response arrives, or
+        // in onFailed.
         progressDialog = Utils.createDialog(getActivity(), "Saving Team");
         progressDialog.show();
     }
@@ -452,6 +453,7 @@ public class TransferFragment extends Fragment implements ApiCallBack, ONPlayerA
 
     @Override
     public void onFailed(String errorMessage) {
-
+        progressDialog.dismiss();
+        Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
     }
 }
