@@ -1,8 +1,8 @@
 /*
  * The line-up screen against the stand-in backend: captain and vice-captain changes reach the
  * saved team and come back with the user info, substitutions move players between line-up and
- * bench under the defender rule, and Done ends on the dashboard; a club's unreadable or empty next
- * fixtures leave its opponent blank.
+ * bench under the defender rule, and Done ends on the dashboard (a failed save is told); a club's
+ * unreadable or empty next fixtures leave its opponent blank.
  */
 package com.zalrelin.manager.pickteam;
 
@@ -70,6 +70,13 @@ public class PickTeamActivityTest {
         assertEquals(View.VISIBLE, row(R.id.rv_def_list, 0).findViewById(R.id.iv_vice_captain).getVisibility());
         playerDialog(R.id.rv_mid_list, 1).findViewById(R.id.tv_make_vice_captain).performClick();
 
+        // A failed save says why and keeps the screen for another try.
+        System.setProperty("manager.api.url", backend.url() + "nowhere/");
+        activity.tvToolbarDone.performClick();
+        TestSupport.waitFor("the failure", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Not found: POST /nowhere/team/pick", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        System.setProperty("manager.api.url", backend.url());
         activity.tvToolbarDone.performClick();
         TestSupport.waitFor("the dashboard", () -> activity.isFinishing());
         assertEquals(DashboardActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());

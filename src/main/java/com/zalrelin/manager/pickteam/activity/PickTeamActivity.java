@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -173,6 +174,6 @@ public class PickTeamActivity extends BaseActivity implements OnTeamPickListener
 
     @Override
     public void onTeamPickFailed(String response) {
-
+        Toast.makeText(this, response, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Sends a picked-team save request to DataSource with this presenter as the callback, and tells
- * the listener given at construction when the save completes. The result object passed to
- * onComplete is never read.
+ * the listener given at construction when the save completes or fails. The result object passed
+ * to onComplete is never read.
  */
 package com.zalrelin.manager.pickteam.presenter;
 
@@ -23,7 +23,7 @@ public class PickTeamPresenter implements ApiCallBack{
 
     @Override
     public void onFailed(String message) {
-
+        listener.onTeamPickFailed(message);
     }
 
     public void savePickedTeam(NewPickedTeamRequest newPickedTeamRequest) {
