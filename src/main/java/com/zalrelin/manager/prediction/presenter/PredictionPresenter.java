@@ -14,6 +14,7 @@ import com.zalrelin.manager.prediction.PredictionScreen;
 
 public class PredictionPresenter implements ApiCallBack {
     PredictionScreen screen;
+    boolean submitting;
 
     public PredictionPresenter(PredictionScreen screen) {
         this.screen = screen;
@@ -24,6 +25,7 @@ public class PredictionPresenter implements ApiCallBack {
     }
 
     public void submitPrediction(Prediction prediction){
+        submitting = true;
         DataSource.submitPrediction(this,prediction);
     }
     @Override
@@ -39,6 +41,11 @@ public class PredictionPresenter implements ApiCallBack {
 
     @Override
     public void onFailed(String errorMessage) {
-        screen.onPredictionInfoFailed(errorMessage);
+        // Submit is offered only once the info has loaded, so later failures are the submission's.
+        if (submitting) {
+            screen.onPredictionSubmissionFailed(errorMessage);
+        } else {
+            screen.onPredictionInfoFailed(errorMessage);
+        }
     }
 }
