@@ -1,6 +1,6 @@
 /*
  * Another manager's points against the stand-in backend: the manager's weeks with the arrows moving
- * between them, and tv_cannot for a manager with no weeks.
+ * between them, and tv_cannot for a manager with no weeks, whose arrows stay idle.
  */
 package com.zalrelin.manager.otherpoints;
 
@@ -63,11 +63,14 @@ public class OtherPointsActivityTest {
     }
 
     @Test
-    public void managerWithNoWeeksShowsTvCannot() {
+    public void managerWithNoWeeksShowsTvCannotAndTheArrowsIdle() {
         backend.setStatus("30001", 1);
         OtherPointsActivity activity = open("30001");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_cannot).getVisibility());
         assertNull(((android.support.v4.view.ViewPager) activity.findViewById(R.id.pager_points)).getAdapter());
+        click(activity, R.id.iv_go_fwd);
+        click(activity, R.id.iv_go_back);
+        assertEquals("", text(activity, R.id.tv_game_week));
     }
 
     private static OtherPointsActivity open(String id) {

@@ -1,7 +1,7 @@
 /*
  * The signed-in manager's points and a player's detail against the stand-in backend: the weeks
  * pager (line-up, bench, marks, warnings, arrows), the breakdown dialog of the latest week, the
- * detail's history rows (keeper form), rl_wrong, and the retry after a failed load.
+ * detail's history rows (keeper form), rl_wrong, no weeks yet, and the retry after a failed load.
  */
 package com.zalrelin.manager.points;
 
@@ -212,6 +212,16 @@ public class PointsActivityTest {
         waitFor("the weeks", () -> activity.findViewById(R.id.rl_pager).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, retry.getVisibility());
         assertEquals("GAMEWEEK 10", text(activity, R.id.tv_game_week));
+    }
+
+    @Test
+    public void noWeeksYetLeaveThePagerEmptyAndTheArrowsIdle() {
+        TestSupport.signIn(1);
+        PointsActivity activity = TestSupport.open(PointsActivity.class, null).get();
+        waitFor("the answer", () -> activity.findViewById(R.id.rl_pager).getVisibility() == View.VISIBLE);
+        click(activity, R.id.iv_go_fwd);
+        click(activity, R.id.iv_go_back);
+        assertEquals("", text(activity, R.id.tv_game_week));
     }
 
     /** The week's points, the line-up rows and the bench: names, points, jerseys and marks. */

@@ -69,8 +69,8 @@ public class OtherPointsActivity extends BaseActivity implements ApiCallBack {
      */
     @OnClick(R.id.iv_go_fwd)
     void goFwd() {
-        // The upper limit is fixed at index 37 instead of weeks.size() - 1.
-        if (pagerPoints.getCurrentItem() != 37) {
+        // Stops on the last week, so an empty list moves nowhere.
+        if (pagerPoints.getCurrentItem() < weeks.size() - 1) {
             pagerPoints.setCurrentItem(pagerPoints.getCurrentItem() + 1);
             updateGameweekValue();
         }

@@ -60,9 +60,9 @@ public class PointsActivity extends BaseActivity implements ApiCallBack{
 
     @OnClick(R.id.iv_go_fwd)
     void goFwd(){
-        // The pager is taken to hold 38 pages, indexes 0 to 37; this bound does not follow the
-        // adapter's count, so a shorter list stops earlier only through the pager's own clamping.
-        if (pagerPoints.getCurrentItem() !=37){
+        // Bounded by the weeks, so an empty list moves nowhere; the pager's own clamping stops it on
+        // its last page, one short of the last week.
+        if (pagerPoints.getCurrentItem() < weeks.size() - 1){
             pagerPoints.setCurrentItem(pagerPoints.getCurrentItem() + 1);
             updateGameweekValue();
         }
@@ -135,7 +135,9 @@ public class PointsActivity extends BaseActivity implements ApiCallBack{
         UserInfoResponse response = (UserInfoResponse)object;
         Utils.saveUserInfo(this,user,response);
         weeks = response.getPoints();
-        populatePickedTeam();
+        // No weeks before a gameweek is played: the pager stays empty.
+        if (weeks.size() > 0)
+            populatePickedTeam();
     }
 
     @Override
