@@ -1,7 +1,8 @@
 /*
  * The signed-in manager's points and a player's detail against the stand-in backend: the weeks
  * pager (line-up, bench, marks, warnings, arrows), the breakdown dialog of the latest week, the
- * detail's history rows (keeper form), rl_wrong, no weeks yet, and the retry after a failed load.
+ * detail's history rows (keeper form), rl_wrong, a null position list, no weeks yet, and the retry
+ * after a failed load.
  */
 package com.zalrelin.manager.points;
 
@@ -183,11 +184,19 @@ public class PointsActivityTest {
     }
 
     @Test
-    public void benchOfOtherThanThreeOutfieldPlayersShowsRlWrong() throws IOException {
+    public void benchOfOtherThanThreeOutfieldPlayersShowsRlWrongAndANullListNoRows() throws IOException {
         TestSupport.signIn(2);
         Week week = new ObjectMapper().treeToValue(post("users/info", "{\"id\":\"" + TESTER + "\"}").get("points").get(9), Week.class);
-        week.getPickedTeam().getSubs().remove(2);
+        week.getPickedTeam().setFwds(null);
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, PointsFragment.newInstance(week)).commitNow();
+        TestSupport.idle();
+        assertEquals(0, ((RecyclerView) host.findViewById(R.id.rv_fwd_list)).getChildCount());
+        assertEquals(week.getPickedTeam().getMid().size(), ((RecyclerView) host.findViewById(R.id.rv_mid_list)).getChildCount());
+
+        week.getPickedTeam().getSubs().remove(2);
+        host = Robolectric.setupActivity(FragmentActivity.class);
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, PointsFragment.newInstance(week)).commitNow();
         assertEquals(View.VISIBLE, host.findViewById(R.id.rl_wrong).getVisibility());

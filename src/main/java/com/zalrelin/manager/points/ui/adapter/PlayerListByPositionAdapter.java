@@ -133,9 +133,8 @@ public class PlayerListByPositionAdapter extends RecyclerView.Adapter<PlayerList
 
     @Override
     public int getItemCount() {
-        // When the list is null the count is 1, yet binding that row calls players.get and would
-        // throw.
-        return players == null ? 1 : players.size();
+        // A null list counts as zero items.
+        return players == null ? 0 : players.size();
     }
 
     public class PlayerListByPositionViewHolder extends RecyclerView.ViewHolder {
