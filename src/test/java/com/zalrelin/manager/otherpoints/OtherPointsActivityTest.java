@@ -1,15 +1,19 @@
 /*
  * Another manager's points against the stand-in backend: the manager's weeks with the arrows moving
- * between them, and tv_cannot for a manager with no weeks, whose arrows stay idle.
+ * between them, a player's breakdown when his history misses early weeks, and tv_cannot for a
+ * manager with no weeks.
  */
 package com.zalrelin.manager.otherpoints;
 
+import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.sun.net.httpserver.HttpServer;
 import com.zalrelin.manager.R;
 import com.zalrelin.manager.TestSupport;
 import com.zalrelin.manager.models.Week;
@@ -21,13 +25,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
 
 import static com.zalrelin.manager.TestSupport.click;
+import static com.zalrelin.manager.TestSupport.get;
 import static com.zalrelin.manager.TestSupport.post;
 import static com.zalrelin.manager.TestSupport.backend;
 import static com.zalrelin.manager.TestSupport.waitFor;
+import static com.zalrelin.manager.points.PointsActivityTest.detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -63,6 +71,20 @@ public class OtherPointsActivityTest {
     }
 
     @Test
+    public void playerTapShowsTheLatestWeekWhenHistoryMissesEarlyWeeks() throws IOException {
+        OtherPointsActivity activity = open("20001");
+        click(activity, R.id.iv_go_back);
+        HttpServer server = detail(new CountDownLatch(0), 2);
+        ((RecyclerView) page(activity, 10).findViewById(R.id.rv_mid_list)).getChildAt(0).findViewById(R.id.iv_player).performClick();
+        waitFor("the breakdown", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_price) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        int id = post("users/info", "{\"id\":\"20001\"}").get("points").get(9).get("pickedTeam").get("mid").get(0).get("id").asInt();
+        assertEquals(get("players/" + id).get("history").get(9).get("total_points").asText() + " pts",
+                ((TextView) dialog.findViewById(R.id.tv_price)).getText().toString());
+        server.stop(0);
+    }
+
+    @Test
     public void managerWithNoWeeksShowsTvCannotAndTheArrowsIdle() {
         backend.setStatus("30001", 1);
         OtherPointsActivity activity = open("30001");
@@ -83,14 +105,19 @@ public class OtherPointsActivityTest {
     /** The label and the shown page: the week's points and the season total. */
     private static void assertWeek(FragmentActivity activity, JsonNode week, String total) {
         assertEquals("GAMEWEEK " + week.get("game_week").asInt(), text(activity, R.id.tv_game_week));
+        View page = page(activity, week.get("game_week").asInt());
+        assertEquals(week.get("point").asText(), ((TextView) page.findViewById(R.id.tv_points)).getText().toString());
+        assertEquals(total, ((TextView) page.findViewById(R.id.tv_total_points)).getText().toString());
+    }
+
+    private static View page(FragmentActivity activity, int gameweek) {
         View page = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (((Week) fragment.getArguments().getParcelable("week")).getGame_week() == week.get("game_week").asInt()) {
+            if (((Week) fragment.getArguments().getParcelable("week")).getGame_week() == gameweek) {
                 page = fragment.getView();
             }
         }
-        assertEquals(week.get("point").asText(), ((TextView) page.findViewById(R.id.tv_points)).getText().toString());
-        assertEquals(total, ((TextView) page.findViewById(R.id.tv_total_points)).getText().toString());
+        return page;
     }
 
     private static String text(FragmentActivity activity, int id) {

@@ -1,8 +1,8 @@
 /*
  * The signed-in manager's points and a player's detail against the stand-in backend: the weeks
  * pager (line-up, bench, marks, warnings, arrows), the breakdown dialog of the latest week, the
- * detail's history rows (keeper form), rl_wrong, a null position list, no weeks yet, and the retry
- * after a failed load.
+ * detail's history rows (keeper form), rl_wrong, a null position list, no weeks yet, a history
+ * missing early weeks, leaving while a breakdown loads, and the retry after a failed load.
  */
 package com.zalrelin.manager.points;
 
@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.sun.net.httpserver.HttpServer;
 import com.zalrelin.manager.R;
 import com.zalrelin.manager.TestSupport;
 import com.zalrelin.manager.database.Helpers.PlayersDbHelper;
@@ -32,11 +34,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 
 import static com.zalrelin.manager.TestSupport.click;
 import static com.zalrelin.manager.TestSupport.get;
@@ -233,6 +239,43 @@ public class PointsActivityTest {
         assertEquals("", text(activity, R.id.tv_game_week));
     }
 
+    @Test
+    public void historyMissingEarlyWeeksShowsTheLatestForARowAndNoCrashForTheBench() throws IOException {
+        TestSupport.signIn(2);
+        PointsActivity activity = TestSupport.open(PointsActivity.class, null).get();
+        waitFor("the weeks", () -> activity.findViewById(R.id.rl_pager).getVisibility() == View.VISIBLE);
+        HttpServer server = detail(new CountDownLatch(0), 2);
+        ((RecyclerView) page(activity, 10).findViewById(R.id.rv_mid_list)).getChildAt(0).findViewById(R.id.iv_player).performClick();
+        waitFor("the breakdown", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_price) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        int id = backend.lastPickedTeam(TESTER).get("mid").get(0).get("id").asInt();
+        assertEquals(get("players/" + id).get("history").get(9).get("total_points").asText() + " pts",
+                text(dialog.getWindow().getDecorView(), R.id.tv_price));
+
+        // The bench's fallback entry is missing too: nothing is shown.
+        page(activity, 10).findViewById(R.id.iv_sub2_image).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor("the bench answer", () -> !progress.isShowing());
+        assertSame(progress, ShadowDialog.getLatestDialog());
+        server.stop(0);
+    }
+
+    @Test
+    public void leavingWhileABenchBreakdownLoadsShowsNothing() throws IOException {
+        TestSupport.signIn(2);
+        ActivityController<PointsActivity> controller = TestSupport.open(PointsActivity.class, null);
+        waitFor("the weeks", () -> controller.get().findViewById(R.id.rl_pager).getVisibility() == View.VISIBLE);
+        CountDownLatch release = new CountDownLatch(1);
+        HttpServer server = detail(release, 0);
+        page(controller.get(), 10).findViewById(R.id.iv_sub2_image).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        controller.pause().stop().destroy();
+        release.countDown();
+        waitFor("the answer", () -> !progress.isShowing());
+        assertSame(progress, ShadowDialog.getLatestDialog());
+        server.stop(0);
+    }
+
     /** The week's points, the line-up rows and the bench: names, points, jerseys and marks. */
     private void assertWeek(View page, JsonNode week) {
         assertEquals(week.get("point").asText(), text(page, R.id.tv_points));
@@ -265,6 +308,32 @@ public class PointsActivityTest {
             assertEquals(jersey(element), image(page.findViewById(res("iv_sub" + s + "_image", "id"))));
         }
         assertEquals(View.GONE, page.findViewById(R.id.rl_wrong).getVisibility());
+    }
+
+    /**
+     * Points the app at a server answering players/<id> as the backend does, less the history's
+     * first missing weeks, once release is open.
+     */
+    public static HttpServer detail(CountDownLatch release, int missing) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(0), 0);
+        server.createContext("/", exchange -> {
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            JsonNode detail = get(exchange.getRequestURI().getPath().substring(1));
+            for (int i = 0; i < missing; i++) {
+                ((ArrayNode) detail.get("history")).remove(0);
+            }
+            byte[] body = detail.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("manager.api.url", "http://localhost:" + server.getAddress().getPort() + "/");
+        return server;
     }
 
     private String club(JsonNode id) {

@@ -398,6 +398,10 @@ public class PointsFragment extends Fragment {
                         // Dismiss before building the dialog so the progress dialog is gone on
                         // both the normal path and the fallback path.
                         progressDialog.dismiss();
+                        // Nothing to show once the user has left the screen.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         try {
                             // History is indexed as game_week - 1, so week 1 maps to index 0.
                             // Explain entry 0 supplies both the stats and the fixture, whatever
@@ -414,21 +418,26 @@ public class PointsFragment extends Fragment {
                             
                             alertDialog.show();
                         } catch (Exception e) {
-                            // The history may not reach this week yet; fall back to the previous entry
-                            AlertDialog alertDialog = showPlayerInfoDialog
-                                    (player,
-                                            playerDetailResponse.getHistory()
-                                                    .get
-                                                            (week.getGame_week
-                                                                    () - 2),
-                                            playerDetailResponse.getExplain()
-                                                    .get(0),
-                                            playerDetailResponse.getExplain()
-                                                    .get(0)
-                                                    .getFixture()
-                                    );
-                            
-                            alertDialog.show();
+                            // The history may not reach this week yet; fall back to the previous
+                            // entry, and show nothing when that fails too
+                            try {
+                                AlertDialog alertDialog = showPlayerInfoDialog
+                                        (player,
+                                                playerDetailResponse.getHistory()
+                                                        .get
+                                                                (week.getGame_week
+                                                                        () - 2),
+                                                playerDetailResponse.getExplain()
+                                                        .get(0),
+                                                playerDetailResponse.getExplain()
+                                                        .get(0)
+                                                        .getFixture()
+                                        );
+                                
+                                alertDialog.show();
+                            } catch (Exception e1) {
+                                
+                            }
                         }
                         
                         
