@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -140,8 +141,9 @@ public class PlayerListByPositionAdapter extends RecyclerView.Adapter<PlayerList
 
                         @Override
                         public void failure(RetrofitError error) {
-                            // On failure the dialog is closed and no message is shown.
+                            // On failure the dialog is closed and the error is shown.
                             progressDialog.dismiss();
+                            Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     });
                 }

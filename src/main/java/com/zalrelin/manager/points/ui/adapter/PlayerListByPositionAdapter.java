@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -124,6 +125,7 @@ public class PlayerListByPositionAdapter extends RecyclerView.Adapter<PlayerList
                         @Override
                         public void failure(RetrofitError error) {
                             progressDialog.dismiss();
+                            Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     });
 
