@@ -5,9 +5,32 @@ package com.zalrelin.manager.models;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
+import java.util.List;
+
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class History {
-    int minutes, goals_scored, assists, goals_conceded, saves, total_points;
+    int round, minutes, goals_scored, assists, goals_conceded, saves, total_points;
+
+    /**
+     * The entry of the round, or an empty one (no minutes, no points) when the player has none:
+     * the history leaves out the rounds before he joined and those he had no match in.
+     */
+    public static History ofRound(List<History> history, int round) {
+        for (History entry : history) {
+            if (entry.round == round) {
+                return entry;
+            }
+        }
+        return new History();
+    }
+
+    public int getRound() {
+        return round;
+    }
+
+    public void setRound(int round) {
+        this.round = round;
+    }
 
     public int getMinutes() {
         return minutes;

@@ -71,10 +71,10 @@ public class OtherPointsActivityTest {
     }
 
     @Test
-    public void playerTapShowsTheLatestWeekWhenHistoryMissesEarlyWeeks() throws IOException {
+    public void playerTapShowsHisRoundsEntryWhenHistoryMissesEarlyWeeks() throws IOException {
         OtherPointsActivity activity = open("20001");
         click(activity, R.id.iv_go_back);
-        HttpServer server = detail(new CountDownLatch(0), 2);
+        HttpServer server = detail(new CountDownLatch(0), true, 1, 2);
         ((RecyclerView) page(activity, 10).findViewById(R.id.rv_mid_list)).getChildAt(0).findViewById(R.id.iv_player).performClick();
         waitFor("the breakdown", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_price) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();

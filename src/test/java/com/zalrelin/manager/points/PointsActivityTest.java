@@ -2,7 +2,8 @@
  * The signed-in manager's points and a player's detail against the stand-in backend: the weeks
  * pager (line-up, bench, marks, warnings, arrows), the breakdown dialog of the latest week, the
  * detail's history rows (keeper form), rl_wrong, a null position list, no weeks yet, a history
- * missing early weeks, leaving while a breakdown loads, and the retry after a failed load.
+ * missing early weeks or no explanation, leaving while a breakdown loads, and the retry after a
+ * failed load.
  */
 package com.zalrelin.manager.points;
 
@@ -42,7 +43,9 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.concurrent.CountDownLatch;
+import java.util.stream.IntStream;
 
 import static com.zalrelin.manager.TestSupport.click;
 import static com.zalrelin.manager.TestSupport.get;
@@ -156,8 +159,9 @@ public class PointsActivityTest {
 
     @Test
     public void playerDetailShowsHeaderAndOneRowPerWeekInTheKeeperFormForAKeeper() throws IOException {
-        // 106 is a doubtful keeper, 8 a fit midfielder.
+        // 106 is a doubtful keeper, 8 a fit midfielder; both joined in week 2.
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        HttpServer server = detail(new CountDownLatch(0), true, 1);
         for (int id : new int[]{106, 8}) {
             PlayerDetailActivity.openPlayerDetail(host, new PlayersDbHelper(app()).getPlayerByID(id));
             PlayerDetailActivity activity = TestSupport.open(PlayerDetailActivity.class, TestSupport.nextStarted()).get();
@@ -178,15 +182,16 @@ public class PointsActivityTest {
             assertEquals(element.get("news").asText(), text(activity, R.id.tv_news));
 
             JsonNode history = get("players/" + id).get("history");
-            assertEquals(10, rows.getAdapter().getItemCount());
-            for (int i = 0; i < history.size(); i++) {
+            assertEquals(9, rows.getAdapter().getItemCount());
+            for (int i = 1; i < history.size(); i++) {
                 JsonNode week = history.get(i);
                 assertEquals(Arrays.asList("Gameweek " + week.get("round").asText(), week.get("minutes").asText(),
                         week.get(keeper ? "goals_conceded" : "goals_scored").asText(),
                         week.get(keeper ? "saves" : "assists").asText(), week.get("total_points").asText()),
-                        texts(row(rows, i)));
+                        texts(row(rows, i - 1)));
             }
         }
+        server.stop(0);
     }
 
     @Test
@@ -240,19 +245,21 @@ public class PointsActivityTest {
     }
 
     @Test
-    public void historyMissingEarlyWeeksShowsTheLatestForARowAndNoCrashForTheBench() throws IOException {
+    public void aBreakdownShowsItsRoundsEntryAndNothingWithoutAnExplanation() throws IOException {
         TestSupport.signIn(2);
         PointsActivity activity = TestSupport.open(PointsActivity.class, null).get();
         waitFor("the weeks", () -> activity.findViewById(R.id.rl_pager).getVisibility() == View.VISIBLE);
-        HttpServer server = detail(new CountDownLatch(0), 2);
-        ((RecyclerView) page(activity, 10).findViewById(R.id.rv_mid_list)).getChildAt(0).findViewById(R.id.iv_player).performClick();
-        waitFor("the breakdown", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_price) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        // Joined in week 3, then no match in week 10.
         int id = backend.lastPickedTeam(TESTER).get("mid").get(0).get("id").asInt();
-        assertEquals(get("players/" + id).get("history").get(9).get("total_points").asText() + " pts",
-                text(dialog.getWindow().getDecorView(), R.id.tv_price));
+        HttpServer server = detail(new CountDownLatch(0), true, 1, 2);
+        assertEquals(get("players/" + id).get("history").get(9).get("total_points").asText() + " pts", breakdown(activity));
+        server.stop(0);
+        server = detail(new CountDownLatch(0), true, 10);
+        assertEquals("0 pts", breakdown(activity));
+        server.stop(0);
 
-        // The bench's fallback entry is missing too: nothing is shown.
+        // No explanation: the bench's first attempt and its fallback both fail, and nothing is shown.
+        server = detail(new CountDownLatch(0), false);
         page(activity, 10).findViewById(R.id.iv_sub2_image).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         waitFor("the bench answer", () -> !progress.isShowing());
@@ -266,7 +273,7 @@ public class PointsActivityTest {
         ActivityController<PointsActivity> controller = TestSupport.open(PointsActivity.class, null);
         waitFor("the weeks", () -> controller.get().findViewById(R.id.rl_pager).getVisibility() == View.VISIBLE);
         CountDownLatch release = new CountDownLatch(1);
-        HttpServer server = detail(release, 0);
+        HttpServer server = detail(release, true);
         page(controller.get(), 10).findViewById(R.id.iv_sub2_image).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         controller.pause().stop().destroy();
@@ -274,6 +281,14 @@ public class PointsActivityTest {
         waitFor("the answer", () -> !progress.isShowing());
         assertSame(progress, ShadowDialog.getLatestDialog());
         server.stop(0);
+    }
+
+    /** The points in the breakdown of week 10's first midfielder. */
+    private static String breakdown(PointsActivity activity) {
+        ShadowDialog.reset();
+        ((RecyclerView) page(activity, 10).findViewById(R.id.rv_mid_list)).getChildAt(0).findViewById(R.id.iv_player).performClick();
+        waitFor("the breakdown", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_price) != null);
+        return text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_price);
     }
 
     /** The week's points, the line-up rows and the bench: names, points, jerseys and marks. */
@@ -312,9 +327,9 @@ public class PointsActivityTest {
 
     /**
      * Points the app at a server answering players/<id> as the backend does, less the history's
-     * first missing weeks, once release is open.
+     * entries of the dropped rounds and, unless explained, the explanation, once release is open.
      */
-    public static HttpServer detail(CountDownLatch release, int missing) throws IOException {
+    public static HttpServer detail(CountDownLatch release, boolean explained, int... dropped) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(0), 0);
         server.createContext("/", exchange -> {
             try {
@@ -323,8 +338,14 @@ public class PointsActivityTest {
                 throw new IOException(e);
             }
             JsonNode detail = get(exchange.getRequestURI().getPath().substring(1));
-            for (int i = 0; i < missing; i++) {
-                ((ArrayNode) detail.get("history")).remove(0);
+            for (Iterator<JsonNode> entries = detail.get("history").elements(); entries.hasNext(); ) {
+                int round = entries.next().get("round").asInt();
+                if (IntStream.of(dropped).anyMatch(r -> r == round)) {
+                    entries.remove();
+                }
+            }
+            if (!explained) {
+                ((ArrayNode) detail.get("explain")).removeAll();
             }
             byte[] body = detail.toString().getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);

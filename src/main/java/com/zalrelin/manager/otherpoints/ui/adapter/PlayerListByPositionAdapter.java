@@ -51,8 +51,7 @@ public class PlayerListByPositionAdapter extends RecyclerView.Adapter<PlayerList
     List<PickedPlayer> players;
     PickedPlayer player;
     /**
-     * The gameweek this list is for, numbered from 1; it is used as history.get(gameWeek - 1), or
-     * the last entry when history is shorter.
+     * The gameweek this list is for, numbered from 1; the history entry of that round is shown.
      */
     int gameWeek;
     PlayersDbHelper helper;
@@ -132,10 +131,9 @@ public class PlayerListByPositionAdapter extends RecyclerView.Adapter<PlayerList
                         @Override
                         public void success(PlayerDetailResponse playerDetailResponse, Response response) {
                             progressDialog.dismiss();
-                            // This takes history at gameWeek - 1, or the last entry when the player
-                            // missed earlier weeks, and only the first explain entry with its
-                            // fixture.
-                            final AlertDialog alertDialog = showPlayerInfoDialog(playerToBeshown, playerDetailResponse.getHistory().get(Math.min(gameWeek, playerDetailResponse.getHistory().size()) - 1), playerDetailResponse.getExplain().get(0), playerDetailResponse.getExplain().get(0).getFixture());
+                            // This takes the history entry of this gameweek's round and only the
+                            // first explain entry with its fixture.
+                            final AlertDialog alertDialog = showPlayerInfoDialog(playerToBeshown, History.ofRound(playerDetailResponse.getHistory(), gameWeek), playerDetailResponse.getExplain().get(0), playerDetailResponse.getExplain().get(0).getFixture());
                             alertDialog.show();
                         }
 

@@ -315,17 +315,16 @@ public class PointsFragment extends Fragment {
             public void success(PlayerDetailResponse playerDetailResponse, Response response) {
                 progressDialog.dismiss();
                 try {
-                    // History is indexed by game week minus one, e.g. week 5 reads index 4; the
-                    // fixture always comes from the first explain entry.
-                    AlertDialog alertDialog = showPlayerInfoDialog(player, playerDetailResponse.getHistory().get(week.getGame_week() - 1),
+                    // The history entry of the week's round; the fixture always comes from the
+                    // first explain entry.
+                    AlertDialog alertDialog = showPlayerInfoDialog(player, History.ofRound(playerDetailResponse.getHistory(), week.getGame_week()),
                             playerDetailResponse.getExplain().get(0), playerDetailResponse.getExplain().get(0).getFixture());
                     alertDialog.show();
                 } catch (Exception e) {
                     // Fall back to the previous game week's history entry
                     try {
-                        // Used when the first attempt throws, for example when history is shorter
-                        // than the game week; any failure here is dropped silently and no dialog
-                        // appears.
+                        // Used when the first attempt throws, for example when explain is empty;
+                        // any failure here is dropped silently and no dialog appears.
                         AlertDialog alertDialog = showPlayerInfoDialog(player, playerDetailResponse.getHistory().get(week.getGame_week() - 2),
                                 playerDetailResponse.getExplain().get(0), playerDetailResponse.getExplain().get(0).getFixture());
                         alertDialog.show();

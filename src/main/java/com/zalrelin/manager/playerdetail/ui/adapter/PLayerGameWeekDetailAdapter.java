@@ -50,9 +50,8 @@ public class PLayerGameWeekDetailAdapter extends RecyclerView.Adapter<PLayerGame
     @Override
     public void onBindViewHolder(PlayerGameweekDetaiLViewHolder holder, int position) {
         History history = histories.get(position);
-        // The label comes from the row position and not from the history entry, so position 0
-        // reads "Gameweek 1". This matches only when the list has one entry per gameweek in order.
-        holder.tvGameWeekCount.setText("Gameweek " + (position + 1));
+        // The label is the entry's round, as the history leaves out rounds the player had no part in.
+        holder.tvGameWeekCount.setText("Gameweek " + history.getRound());
         holder.tvMinutesPlayed.setText(String.valueOf(history.getMinutes()));
         // The two stat views are reused for the goalkeeper values in the same positions.
         if(goalKeeper){

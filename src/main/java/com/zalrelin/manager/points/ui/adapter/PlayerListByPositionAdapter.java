@@ -115,10 +115,9 @@ public class PlayerListByPositionAdapter extends RecyclerView.Adapter<PlayerList
                         @Override
                         public void success(PlayerDetailResponse playerDetailResponse, Response response) {
                             progressDialog.dismiss();
-                            // History is indexed by gameWeek - 1, so week 11 reads entry 10, or the
-                            // last entry when the player missed earlier weeks; only the first
-                            // explain entry and its fixture are used.
-                            AlertDialog alertDialog = showPlayerInfoDialog(playerToBeshown, playerDetailResponse.getHistory().get(Math.min(gameWeek, playerDetailResponse.getHistory().size()) - 1), playerDetailResponse.getExplain().get(0),playerDetailResponse.getExplain().get(0).getFixture(),players.get(position).isCaptain());
+                            // The history entry of this gameweek's round; only the first explain
+                            // entry and its fixture are used.
+                            AlertDialog alertDialog = showPlayerInfoDialog(playerToBeshown, History.ofRound(playerDetailResponse.getHistory(), gameWeek), playerDetailResponse.getExplain().get(0),playerDetailResponse.getExplain().get(0).getFixture(),players.get(position).isCaptain());
                             alertDialog.show();
                         }
 

@@ -403,14 +403,13 @@ public class PointsFragment extends Fragment {
                             return;
                         }
                         try {
-                            // History is indexed as game_week - 1, so week 1 maps to index 0.
-                            // Explain entry 0 supplies both the stats and the fixture, whatever
-                            // the week.
+                            // The history entry of the week's round. Explain entry 0 supplies
+                            // both the stats and the fixture, whatever the week.
                             AlertDialog alertDialog = showPlayerInfoDialog
                                     (player,
-                                    playerDetailResponse.getHistory().get(week
+                                    History.ofRound(playerDetailResponse.getHistory(), week
                                             .getGame_week
-                                            () - 1), playerDetailResponse
+                                            ()), playerDetailResponse
                                             .getExplain().get(0),
                                     playerDetailResponse.getExplain().get(0)
                                             .getFixture()
@@ -418,8 +417,8 @@ public class PointsFragment extends Fragment {
                             
                             alertDialog.show();
                         } catch (Exception e) {
-                            // The history may not reach this week yet; fall back to the previous
-                            // entry, and show nothing when that fails too
+                            // Fall back to the previous entry, and show nothing when that fails
+                            // too
                             try {
                                 AlertDialog alertDialog = showPlayerInfoDialog
                                         (player,
