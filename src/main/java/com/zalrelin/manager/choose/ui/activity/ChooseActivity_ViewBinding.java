@@ -22,9 +22,9 @@ public class ChooseActivity_ViewBinding<T extends ChooseActivity> extends BaseAc
   /**
    * Kept so that unbind can remove the tv_predict click listener.
    */
-  private View view2131558549;
+  private View viewPredict;
 
-  private View view2131558550;
+  private View viewMake;
 
   @UiThread
   public ChooseActivity_ViewBinding(final T target, View source) {
@@ -35,7 +35,7 @@ public class ChooseActivity_ViewBinding<T extends ChooseActivity> extends BaseAc
     View view;
     view = Utils.findRequiredView(source, R.id.tv_predict, "field 'tvPredict' and method 'goToPrediction'");
     target.tvPredict = Utils.castView(view, R.id.tv_predict, "field 'tvPredict'", TextView.class);
-    view2131558549 = view;
+    viewPredict = view;
     // The debouncing listener ignores rapid repeat taps, so one burst of taps does not start the
     // prediction screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class ChooseActivity_ViewBinding<T extends ChooseActivity> extends BaseAc
     });
     view = Utils.findRequiredView(source, R.id.tv_make, "field 'tvMake' and method 'goToWalkThrough'");
     target.tvMake = Utils.castView(view, R.id.tv_make, "field 'tvMake'", TextView.class);
-    view2131558550 = view;
+    viewMake = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,9 +69,9 @@ public class ChooseActivity_ViewBinding<T extends ChooseActivity> extends BaseAc
 
     // Removing the listeners stops the views from holding the activity through their click
     // handlers.
-    view2131558549.setOnClickListener(null);
-    view2131558549 = null;
-    view2131558550.setOnClickListener(null);
-    view2131558550 = null;
+    viewPredict.setOnClickListener(null);
+    viewPredict = null;
+    viewMake.setOnClickListener(null);
+    viewMake = null;
   }
 }

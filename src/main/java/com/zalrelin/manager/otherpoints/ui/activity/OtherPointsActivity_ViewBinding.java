@@ -16,8 +16,8 @@ public class OtherPointsActivity_ViewBinding<T extends OtherPointsActivity> exte
     /**
      * These keep the clicked views so unbind can remove their listeners.
      */
-    private View view2131558557;
-    private View view2131558558;
+    private View viewGoBack;
+    private View viewGoFwd;
 
     @UiThread
     public OtherPointsActivity_ViewBinding(final T target, View source) {
@@ -32,7 +32,7 @@ public class OtherPointsActivity_ViewBinding<T extends OtherPointsActivity> exte
         target.tvRetry = Utils.findRequiredViewAsType(source, R.id.tv_retry, "field 'tvRetry'", TextView.class);
         target.tvCannot = Utils.findRequiredViewAsType(source, R.id.tv_cannot, "field 'tvCannot'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_go_back, "method 'goBack'");
-        view2131558557 = view;
+        viewGoBack = view;
         // The debouncing listener drops rapid repeat taps, so one burst moves only one gameweek.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,7 +41,7 @@ public class OtherPointsActivity_ViewBinding<T extends OtherPointsActivity> exte
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_go_fwd, "method 'goFwd'");
-        view2131558558 = view;
+        viewGoFwd = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -65,10 +65,10 @@ public class OtherPointsActivity_ViewBinding<T extends OtherPointsActivity> exte
         target.tvCannot = null;
 
         // Removing the listeners stops the views from holding the activity after unbind.
-        view2131558557.setOnClickListener(null);
-        view2131558557 = null;
-        view2131558558.setOnClickListener(null);
-        view2131558558 = null;
+        viewGoBack.setOnClickListener(null);
+        viewGoBack = null;
+        viewGoFwd.setOnClickListener(null);
+        viewGoFwd = null;
 
 
     }

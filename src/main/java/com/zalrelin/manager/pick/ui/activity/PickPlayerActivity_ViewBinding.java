@@ -21,8 +21,8 @@ public class PickPlayerActivity_ViewBinding<T extends PickPlayerActivity> extend
     /**
      * Hold the two clickable labels so unbind can detach their listeners.
      */
-    private View view2131558573;
-    private View view2131558574;
+    private View viewClubs;
+    private View viewPriceRange;
 
     @UiThread
     public PickPlayerActivity_ViewBinding(final T target, View source) {
@@ -35,7 +35,7 @@ public class PickPlayerActivity_ViewBinding<T extends PickPlayerActivity> extend
         // One lookup serves both the field and the click handler for each label.
         View view = Utils.findRequiredView(source, R.id.tv_clubs, "field 'tvClubs' and method 'selectClub'");
         target.tvClubs = Utils.castView(view, R.id.tv_clubs, "field 'tvClubs'", TextView.class);
-        view2131558573 = view;
+        viewClubs = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class PickPlayerActivity_ViewBinding<T extends PickPlayerActivity> extend
         });
         view = Utils.findRequiredView(source, R.id.tv_price_range, "field 'tvPriceRange' and method 'selectPriceRange'");
         target.tvPriceRange = Utils.castView(view, R.id.tv_price_range, "field 'tvPriceRange'", TextView.class);
-        view2131558574 = view;
+        viewPriceRange = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class PickPlayerActivity_ViewBinding<T extends PickPlayerActivity> extend
         target.tvClubs = null;
         target.tvPriceRange = null;
 
-        view2131558573.setOnClickListener(null);
-        view2131558573 = null;
-        view2131558574.setOnClickListener(null);
-        view2131558574 = null;
+        viewClubs.setOnClickListener(null);
+        viewClubs = null;
+        viewPriceRange.setOnClickListener(null);
+        viewPriceRange = null;
     }
 }

@@ -16,11 +16,11 @@ import com.zalrelin.manager.customwidget.CustomViewPager;
  * Binds the four views and three click handlers of PointsActivity and clears them again on unbind.
  */
 public class PointsActivity_ViewBinding<T extends PointsActivity> extends BaseActivity_ViewBinding<T> {
-  private View view2131558564;
+  private View viewRetry;
 
-  private View view2131558557;
+  private View viewGoBack;
 
-  private View view2131558558;
+  private View viewGoFwd;
 
   @UiThread
   public PointsActivity_ViewBinding(final T target, View source) {
@@ -33,7 +33,7 @@ public class PointsActivity_ViewBinding<T extends PointsActivity> extends BaseAc
     // clearing the listener later.
     View view = Utils.findRequiredView(source, R.id.tv_retry, "field 'tvRetry' and method 'onRetry'");
     target.tvRetry = Utils.castView(view, R.id.tv_retry, "field 'tvRetry'", TextView.class);
-    view2131558564 = view;
+    viewRetry = view;
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap on retry does not send
     // two requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class PointsActivity_ViewBinding<T extends PointsActivity> extends BaseAc
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_go_back, "method 'goBack'");
-    view2131558557 = view;
+    viewGoBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class PointsActivity_ViewBinding<T extends PointsActivity> extends BaseAc
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_go_fwd, "method 'goFwd'");
-    view2131558558 = view;
+    viewGoFwd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,11 +73,11 @@ public class PointsActivity_ViewBinding<T extends PointsActivity> extends BaseAc
 
     // Listeners are removed so the views no longer hold the anonymous classes that reference the
     // activity.
-    view2131558564.setOnClickListener(null);
-    view2131558564 = null;
-    view2131558557.setOnClickListener(null);
-    view2131558557 = null;
-    view2131558558.setOnClickListener(null);
-    view2131558558 = null;
+    viewRetry.setOnClickListener(null);
+    viewRetry = null;
+    viewGoBack.setOnClickListener(null);
+    viewGoBack = null;
+    viewGoFwd.setOnClickListener(null);
+    viewGoFwd = null;
   }
 }

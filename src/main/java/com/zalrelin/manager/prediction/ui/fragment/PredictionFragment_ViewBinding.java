@@ -19,21 +19,21 @@ import com.zalrelin.manager.R;
 public class PredictionFragment_ViewBinding<T extends PredictionFragment> implements Unbinder {
   protected T target;
 
-  private View view2131558681;
+  private View viewITeamAPlus;
 
-  private View view2131558682;
+  private View viewITeamAMinus;
 
-  private View view2131558684;
+  private View viewITeamBPlus;
 
-  private View view2131558685;
+  private View viewITeamBMinus;
 
-  private View view2131558688;
+  private View viewIiTeamAPlus;
 
-  private View view2131558689;
+  private View viewIiTeamAMinus;
 
-  private View view2131558691;
+  private View viewIiTeamBPlus;
 
-  private View view2131558692;
+  private View viewIiTeamBMinus;
 
   @UiThread
   public PredictionFragment_ViewBinding(final T target, View source) {
@@ -49,7 +49,7 @@ public class PredictionFragment_ViewBinding<T extends PredictionFragment> implem
     view = Utils.findRequiredView(source, R.id.iv_i_team_plus, "field 'ivITeamAPlus' and method 'plusITeamAScore'");
     target.ivITeamAPlus = Utils.castView(view, R.id.iv_i_team_plus, "field 'ivITeamAPlus'", ImageView.class);
     // Each clickable view is kept in its own field so unbind can detach its listener later.
-    view2131558681 = view;
+    viewITeamAPlus = view;
     // DebouncingOnClickListener drops further clicks that arrive within the same frame, so a
     // double tap changes the score once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class PredictionFragment_ViewBinding<T extends PredictionFragment> implem
     });
     view = Utils.findRequiredView(source, R.id.iv_i_team_minus, "field 'ivITeamAMinus' and method 'minusITeamAScore'");
     target.ivITeamAMinus = Utils.castView(view, R.id.iv_i_team_minus, "field 'ivITeamAMinus'", ImageView.class);
-    view2131558682 = view;
+    viewITeamAMinus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class PredictionFragment_ViewBinding<T extends PredictionFragment> implem
     });
     view = Utils.findRequiredView(source, R.id.iv_i_teamb_plus, "field 'ivITeamBPlus' and method 'plusITeamBScore'");
     target.ivITeamBPlus = Utils.castView(view, R.id.iv_i_teamb_plus, "field 'ivITeamBPlus'", ImageView.class);
-    view2131558684 = view;
+    viewITeamBPlus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class PredictionFragment_ViewBinding<T extends PredictionFragment> implem
     });
     view = Utils.findRequiredView(source, R.id.iv_i_teamb_minus, "field 'ivITeamBMinus' and method 'minusITeamBScore'");
     target.ivITeamBMinus = Utils.castView(view, R.id.iv_i_teamb_minus, "field 'ivITeamBMinus'", ImageView.class);
-    view2131558685 = view;
+    viewITeamBMinus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class PredictionFragment_ViewBinding<T extends PredictionFragment> implem
     });
     view = Utils.findRequiredView(source, R.id.iv_ii_team_plus, "field 'ivIiTeamAPlus' and method 'plusIiTeamAScore'");
     target.ivIiTeamAPlus = Utils.castView(view, R.id.iv_ii_team_plus, "field 'ivIiTeamAPlus'", ImageView.class);
-    view2131558688 = view;
+    viewIiTeamAPlus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class PredictionFragment_ViewBinding<T extends PredictionFragment> implem
     });
     view = Utils.findRequiredView(source, R.id.iv_ii_team_minus, "field 'ivIiTeamAMinus' and method 'minusIiTeamAScore'");
     target.ivIiTeamAMinus = Utils.castView(view, R.id.iv_ii_team_minus, "field 'ivIiTeamAMinus'", ImageView.class);
-    view2131558689 = view;
+    viewIiTeamAMinus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class PredictionFragment_ViewBinding<T extends PredictionFragment> implem
     });
     view = Utils.findRequiredView(source, R.id.iv_ii_teamb_plus, "field 'ivIiTeamBPlus' and method 'plusIiTeamBScore'");
     target.ivIiTeamBPlus = Utils.castView(view, R.id.iv_ii_teamb_plus, "field 'ivIiTeamBPlus'", ImageView.class);
-    view2131558691 = view;
+    viewIiTeamBPlus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,7 +114,7 @@ public class PredictionFragment_ViewBinding<T extends PredictionFragment> implem
     });
     view = Utils.findRequiredView(source, R.id.iv_ii_teamb_minus, "field 'ivIiTeamBMinus' and method 'minusIiTeamBScore'");
     target.ivIiTeamBMinus = Utils.castView(view, R.id.iv_ii_teamb_minus, "field 'ivIiTeamBMinus'", ImageView.class);
-    view2131558692 = view;
+    viewIiTeamBMinus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -148,22 +148,22 @@ public class PredictionFragment_ViewBinding<T extends PredictionFragment> implem
 
     // The listeners are removed before the references are dropped so the views no longer call back
     // into the fragment.
-    view2131558681.setOnClickListener(null);
-    view2131558681 = null;
-    view2131558682.setOnClickListener(null);
-    view2131558682 = null;
-    view2131558684.setOnClickListener(null);
-    view2131558684 = null;
-    view2131558685.setOnClickListener(null);
-    view2131558685 = null;
-    view2131558688.setOnClickListener(null);
-    view2131558688 = null;
-    view2131558689.setOnClickListener(null);
-    view2131558689 = null;
-    view2131558691.setOnClickListener(null);
-    view2131558691 = null;
-    view2131558692.setOnClickListener(null);
-    view2131558692 = null;
+    viewITeamAPlus.setOnClickListener(null);
+    viewITeamAPlus = null;
+    viewITeamAMinus.setOnClickListener(null);
+    viewITeamAMinus = null;
+    viewITeamBPlus.setOnClickListener(null);
+    viewITeamBPlus = null;
+    viewITeamBMinus.setOnClickListener(null);
+    viewITeamBMinus = null;
+    viewIiTeamAPlus.setOnClickListener(null);
+    viewIiTeamAPlus = null;
+    viewIiTeamAMinus.setOnClickListener(null);
+    viewIiTeamAMinus = null;
+    viewIiTeamBPlus.setOnClickListener(null);
+    viewIiTeamBPlus = null;
+    viewIiTeamBMinus.setOnClickListener(null);
+    viewIiTeamBMinus = null;
 
     // Cleared last, so a second unbind call hits the check above.
     this.target = null;
