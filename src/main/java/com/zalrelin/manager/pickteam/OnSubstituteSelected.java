@@ -1,8 +1,8 @@
 /*
- * Callback naming which player and which substitute were chosen, by index.
+ * Callback naming the substitute that was chosen, by type and index.
  */
 package com.zalrelin.manager.pickteam;
 
 public interface OnSubstituteSelected {
-    void substitutePlayerSelected(int playerSelected, int substitutePlayerSelected);
+    void substitutePlayerSelected(int elementType, int position);
 }

@@ -1,8 +1,8 @@
 /*
- * Reports a completed substitution with both positions and both player ids.
+ * Reports a completed substitution with the types and positions of both players.
  */
 package com.zalrelin.manager.pickteam;
 
 public interface SubstitutionListener {
-    void onPlayerSubstituted(int position1, int position2, int playerId, int playerSubId);
+    void onPlayerSubstituted(int toBeSubstitutedElementType, int toBeSubstitutedPosition, int subElementType, int subPosition);
 }

@@ -1,6 +1,6 @@
 /*
- * Callback for a player request, carrying elementType, teamId, team player list, balance and
- * per-type counts, or for a removal.
+ * Callback for a player request, carrying the slot position, the player position id, the ids
+ * already in that position, the balance and the per-club counts, or for a removal.
  */
 package com.zalrelin.manager.transfers;
 
@@ -9,8 +9,8 @@ import java.util.HashMap;
 
 public interface ONPlayerActionListener {
 
-    public void onPlayerRequested(int elementType, int teamId, ArrayList<Integer> teamPlayers, double balance,
-                                  HashMap<Integer,Integer> elementTypeCount);
+    public void onPlayerRequested(int position, int playerPositionId, ArrayList<Integer> playerIds, double balance,
+                                  HashMap<Integer,Integer> map);
 
     public void onPLayerRemoved();
 }

@@ -415,7 +415,7 @@ public class TransferFragment extends Fragment implements ApiCallBack, ONPlayerA
     }
 
     @Override
-    public void onPlayerRequested(int position, int playerPositionId, ArrayList<Integer> playerId, double balance,
+    public void onPlayerRequested(int position, int playerPositionId, ArrayList<Integer> playerIds, double balance,
                                   HashMap<Integer, Integer> map) {
         Intent intent = new Intent(getActivity(), PickPlayerActivity.class);
         intent.putExtra("_position", position);
@@ -424,7 +424,7 @@ public class TransferFragment extends Fragment implements ApiCallBack, ONPlayerA
         intent.putExtra("map", map);
         // The ids already in this position are passed along with the remaining budget and club
         // counts for the pick screen to use.
-        intent.putIntegerArrayListExtra("players_already_in_list", playerId);
+        intent.putIntegerArrayListExtra("players_already_in_list", playerIds);
         startActivityForResult(intent, 1010);
 
     }
