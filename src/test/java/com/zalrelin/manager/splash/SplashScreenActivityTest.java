@@ -71,7 +71,7 @@ public class SplashScreenActivityTest {
         assertEquals(300, new PlayersDbHelper(app()).getAllPlayers().size());
         assertNull(new PlayersDbHelper(app()).getPlayerByID(301));
         assertEquals(20, new TeamsDbHelper(app()).getAllTeams().size());
-        assertEquals(38, new GameWeeksDbHelper(app()).getAllNotification().size());
+        assertEquals(38, new GameWeeksDbHelper(app()).getAllGameWeeks().size());
         assertEquals(4, new PlayerTypesDbHelper(app()).getAllPlayerTypes().size());
         assertEquals(10, new FixturesDbHelper(app()).getAllFixtures().size());
         MMPreference preference = new MMPreference(app());

@@ -85,7 +85,7 @@ public class GameWeeksDbHelper {
     /**
      * Returns every game week, or null if the query fails.
      */
-    public List<GameWeek> getAllNotification() {
+    public List<GameWeek> getAllGameWeeks() {
         List<GameWeek> entryList = null;
         try {
             entryList = gameWeekIntegerDao.queryForAll();

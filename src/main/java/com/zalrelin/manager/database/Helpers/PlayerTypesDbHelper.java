@@ -110,14 +110,14 @@ public class PlayerTypesDbHelper {
      * Returns the first row whose id matches, or null when none matches or the query fails.
      */
     public PlayerType getPlayerTYpe(int id) {
-        List<PlayerType> notifications = null;
+        List<PlayerType> playerTypes = null;
         try {
-            notifications = playerTypeIntegerDao.queryBuilder().where()
+            playerTypes = playerTypeIntegerDao.queryBuilder().where()
                     .eq("id", id).query();
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return notifications == null || notifications.isEmpty() ? null : notifications.get(0);
+        return playerTypes == null || playerTypes.isEmpty() ? null : playerTypes.get(0);
     }
 
 }

@@ -81,8 +81,8 @@ public class PickTeamActivity extends BaseActivity implements OnTeamPickListener
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
             }
 
             @Override
@@ -108,13 +108,13 @@ public class PickTeamActivity extends BaseActivity implements OnTeamPickListener
         // other index restores the pick-team toolbar.
         vvpTransfer.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                if (i == 1) {
+            public void onPageSelected(int position) {
+                if (position == 1) {
                     setTitle("Fixtures");
                     hideMenu();
                     setDoneInvisible();
@@ -126,7 +126,7 @@ public class PickTeamActivity extends BaseActivity implements OnTeamPickListener
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

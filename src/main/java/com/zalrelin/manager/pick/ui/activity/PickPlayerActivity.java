@@ -135,9 +135,9 @@ public class PickPlayerActivity extends BaseActivity implements
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         final View dialogView = this.getLayoutInflater().inflate(R.layout.alert_club_list, null);
 
-        RecyclerView rvTransfers = (RecyclerView) dialogView.findViewById(R.id.rv_clubs);
-        rvTransfers.setLayoutManager(manager);
-        rvTransfers.setAdapter(new TeamsAdapter(PickPlayerActivity.this, teamHelper.getAllTeams(), true));
+        RecyclerView rvClubs = (RecyclerView) dialogView.findViewById(R.id.rv_clubs);
+        rvClubs.setLayoutManager(manager);
+        rvClubs.setAdapter(new TeamsAdapter(PickPlayerActivity.this, teamHelper.getAllTeams(), true));
 
         dialogBuilder.setView(dialogView);
         AlertDialog alertDialog = dialogBuilder.create();
@@ -157,9 +157,9 @@ public class PickPlayerActivity extends BaseActivity implements
         TextView tvHeader = (TextView) dialogView.findViewById(R.id.tv_header);
         tvHeader.setText("Select Price Range");
 
-        RecyclerView rvTransfers = (RecyclerView) dialogView.findViewById(R.id.rv_clubs);
-        rvTransfers.setLayoutManager(manager);
-        rvTransfers.setAdapter(new PriceRangeAdapter(PickPlayerActivity.this, getResources().getStringArray(R.array.prices_filter)));
+        RecyclerView rvPriceRanges = (RecyclerView) dialogView.findViewById(R.id.rv_clubs);
+        rvPriceRanges.setLayoutManager(manager);
+        rvPriceRanges.setAdapter(new PriceRangeAdapter(PickPlayerActivity.this, getResources().getStringArray(R.array.prices_filter)));
 
         dialogBuilder.setView(dialogView);
         AlertDialog alertDialog = dialogBuilder.create();

@@ -228,8 +228,8 @@ public class TransferFragment extends Fragment implements ApiCallBack, ONPlayerA
     /**
      * Squad size is fixed at 15: 2 goalkeepers, 5 defenders, 5 midfielders and 3 forwards.
      */
-    private boolean isTeamComplete(int size, int size1, int size2, int size3) {
-        return (size + size1 + size2 + size3) == 15;
+    private boolean isTeamComplete(int gkCount, int defCount, int midCount, int fwdCount) {
+        return (gkCount + defCount + midCount + fwdCount) == 15;
     }
 
 
