@@ -73,7 +73,7 @@ class Season {
         makeTable();
         JsonNode list = read("managers.json");
         for (int i = 0; i < list.size(); i++) {
-            ObjectNode manager = ((ObjectNode) list.get(i)).deepCopy();
+            ObjectNode manager = list.get(i).deepCopy();
             manager.set("squad", squad(i * 7 + 3, PREMIUM));
             manager.set("team", lineup(manager.get("squad")));
             managers.add(manager);
@@ -404,7 +404,7 @@ class Season {
 
     /** The team with each player's points for the week. */
     ObjectNode weekTeam(JsonNode team, int week) {
-        ObjectNode copy = (ObjectNode) team.deepCopy();
+        ObjectNode copy = team.deepCopy();
         for (JsonNode list : copy) {
             for (JsonNode player : list) {
                 ((ObjectNode) player).put("points", points(player.get("id").asInt(), week));

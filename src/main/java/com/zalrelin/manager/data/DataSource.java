@@ -117,7 +117,7 @@ public class DataSource {
         Api.getService().saveTeam(request, new Callback<UserInfoResponse>() {
             @Override
             public void success(UserInfoResponse response, Response raw) {
-                cb.onComplete(Integer.valueOf(response.getStatus()));
+                cb.onComplete(response.getStatus());
             }
 
             @Override

@@ -27,7 +27,6 @@ import com.zalrelin.manager.data.response.LeaderboardByGameweekResponse;
 import com.zalrelin.manager.leaderboard.LeaderboardListener;
 import com.zalrelin.manager.leaderboard.adapter.LeaderboardAdapter;
 import com.zalrelin.manager.leaderboard.presenter.LeaderboardPresenter;
-import com.zalrelin.manager.models.PlayingUser;
 import com.zalrelin.manager.models.User;
 import com.zalrelin.manager.utils.MMPreference;
 import com.zalrelin.manager.utils.Utils;
@@ -100,15 +99,15 @@ public class OverallLeaderboardActivity extends BaseActivity implements Leaderbo
         if(response.getYourRank() != 0) {
             // rankStatus 0 shows the equal icon, 1 the up icon, and anything else the down icon.
             // Example: yourRank 3 reads users.get(2).
-            if (((PlayingUser) response.getUsers().get(response.getYourRank() - 1)).getRankStatus() == 0) {
+            if (response.getUsers().get(response.getYourRank() - 1).getRankStatus() == 0) {
                 tvRank.setCompoundDrawablesWithIntrinsicBounds(R.drawable.equal, 0, 0, 0);
-            } else if (((PlayingUser) response.getUsers().get(response.getYourRank() - 1)).getRankStatus() == 1) {
+            } else if (response.getUsers().get(response.getYourRank() - 1).getRankStatus() == 1) {
                 tvRank.setCompoundDrawablesWithIntrinsicBounds(R.drawable.up, 0, 0, 0);
             } else {
                 tvRank.setCompoundDrawablesWithIntrinsicBounds(R.drawable.down, 0, 0, 0);
             }
 
-            tvPoints.setText(String.valueOf(((PlayingUser) response.getUsers().get(response.getYourRank() - 1)).getPoint()));
+            tvPoints.setText(String.valueOf(response.getUsers().get(response.getYourRank() - 1).getPoint()));
 
             // tapping the own score row scrolls the list to the user's rank
             llSelfScore.setOnClickListener(new View.OnClickListener() {

@@ -40,7 +40,6 @@ import com.zalrelin.manager.models.Player;
 import com.zalrelin.manager.models.User;
 import com.zalrelin.manager.points.presenter.PointsPresenter;
 import com.zalrelin.manager.table.model.Entry;
-import com.zalrelin.manager.table.model.Table;
 import com.zalrelin.manager.table.model.TableResponse;
 import com.zalrelin.manager.transfers.ui.activity.TransferActivity;
 import com.zalrelin.manager.utils.MMPreference;
@@ -186,7 +185,7 @@ public class DashboardActivity extends BaseActivity implements OnFixtureListener
                 Answers.getInstance().logCustom(new CustomEvent("Dashboard Opened"));
 
                 // Only the first table's entries are used.
-                entries = ((Table) tableResponse.getTables().get(0)).getEntries();
+                entries = tableResponse.getTables().get(0).getEntries();
                 showMenu();
                 // DashboardActivity.this.response is the dashboard data field; the plain name here
                 // would be the Retrofit response parameter, which shadows it.

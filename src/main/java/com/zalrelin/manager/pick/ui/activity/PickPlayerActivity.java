@@ -140,9 +140,7 @@ public class PickPlayerActivity extends BaseActivity implements
         rvClubs.setAdapter(new TeamsAdapter(PickPlayerActivity.this, teamHelper.getAllTeams(), true));
 
         dialogBuilder.setView(dialogView);
-        AlertDialog alertDialog = dialogBuilder.create();
-
-        return alertDialog;
+        return dialogBuilder.create();
     }
 
     /**
@@ -162,9 +160,7 @@ public class PickPlayerActivity extends BaseActivity implements
         rvPriceRanges.setAdapter(new PriceRangeAdapter(PickPlayerActivity.this, getResources().getStringArray(R.array.prices_filter)));
 
         dialogBuilder.setView(dialogView);
-        AlertDialog alertDialog = dialogBuilder.create();
-
-        return alertDialog;
+        return dialogBuilder.create();
     }
 
     @Override

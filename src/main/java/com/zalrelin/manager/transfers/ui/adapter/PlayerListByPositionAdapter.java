@@ -152,8 +152,7 @@ public class PlayerListByPositionAdapter extends RecyclerView.Adapter<PlayerList
         double sum = 0;
         for (int i = 0; i < playerIds.size(); i++) {
             if (helper.getPlayerByID(playerIds.get(i)) != null) {
-                double cost = helper.getPlayerByID(playerIds.get(i)).getNow_cost();
-                sum += cost;
+                sum += helper.getPlayerByID(playerIds.get(i)).getNow_cost();
             }
         }
         return sum / 10;
@@ -237,8 +236,7 @@ public class PlayerListByPositionAdapter extends RecyclerView.Adapter<PlayerList
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(ivPlayer);
         dialogBuilder.setView(dialogView);
-        AlertDialog alertDialog = dialogBuilder.create();
-        return alertDialog;
+        return dialogBuilder.create();
     }
 
     /**

@@ -144,8 +144,7 @@ public class TransferFragment extends Fragment implements ApiCallBack, ONPlayerA
         rvTransfers.setLayoutManager(linearLayoutManager);
         rvTransfers.setAdapter(new TransferConfirmationListAdapter(maps));
         dialogBuilder.setView(alertView);
-        AlertDialog alertDialog = dialogBuilder.create();
-        return alertDialog;
+        return dialogBuilder.create();
     }
 
 
@@ -234,8 +233,7 @@ public class TransferFragment extends Fragment implements ApiCallBack, ONPlayerA
 
 
     public static TransferFragment newInstance() {
-        TransferFragment transferFragment = new TransferFragment();
-        return transferFragment;
+        return new TransferFragment();
     }
 
     @Nullable
@@ -345,8 +343,7 @@ public class TransferFragment extends Fragment implements ApiCallBack, ONPlayerA
         double sum = 0;
         for (int i = 0; i < playerIds.size(); i++) {
             if (helper.getPlayerByID(playerIds.get(i)) != null) {
-                double cost = (double) helper.getPlayerByID(playerIds.get(i)).getNow_cost();
-                sum += cost;
+                sum += helper.getPlayerByID(playerIds.get(i)).getNow_cost();
             }
         }
         return sum / 10;
