@@ -37,8 +37,7 @@ public class BebaCustomTextView extends AppCompatTextView {
     private void init(AttributeSet attrs) {
         if (attrs != null){
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CustomTextView);
-            // First attribute of the CustomTextView styleable holds the font file name
-            String fontName = typedArray.getString(0);
+            String fontName = typedArray.getString(R.styleable.CustomTextView_fontName);
             Typeface tf;
             if (fontName != null) {
                 // The font name is appended to the font/ folder, so a value of Title.ttf loads

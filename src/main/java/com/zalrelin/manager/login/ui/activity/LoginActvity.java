@@ -53,7 +53,7 @@ public class LoginActvity extends BaseActivity implements LoginScreen {
         super.onCreate(savedInstanceState);
         // On API 19 and later the window may extend past the screen decor, letting the layout draw
         // behind the system bars.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window w = getWindow();
             w.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }

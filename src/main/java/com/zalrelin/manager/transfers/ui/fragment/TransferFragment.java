@@ -378,9 +378,7 @@ public class TransferFragment extends Fragment implements ApiCallBack, ONPlayerA
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 1010 is the request code used in onPlayerRequested; 1020 is the result code expected
-        // from the pick screen.
-        if (requestCode == 1010 && resultCode == 1020) {
+        if (requestCode == PickPlayerActivity.PLAYER_PICK_REQUEST_CODE && resultCode == PickPlayerActivity.PLAYER_PICK_RESULT_CODE) {
             int position = data.getIntExtra("_position", 0);
             Player player = data.getParcelableExtra("player");
             int playerPositionId = data.getIntExtra("player_position_id", 0);
@@ -422,7 +420,7 @@ public class TransferFragment extends Fragment implements ApiCallBack, ONPlayerA
         // The ids already in this position are passed along with the remaining budget and club
         // counts for the pick screen to use.
         intent.putIntegerArrayListExtra("players_already_in_list", playerIds);
-        startActivityForResult(intent, 1010);
+        startActivityForResult(intent, PickPlayerActivity.PLAYER_PICK_REQUEST_CODE);
 
     }
 
