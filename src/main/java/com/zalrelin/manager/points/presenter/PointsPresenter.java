@@ -25,7 +25,7 @@ public class PointsPresenter implements ApiCallBack {
     }
 
     @Override
-    public void onFailed(String Error) {
-        apiCallBack.onFailed(Error);
+    public void onFailed(String errorMessage) {
+        apiCallBack.onFailed(errorMessage);
     }
 }

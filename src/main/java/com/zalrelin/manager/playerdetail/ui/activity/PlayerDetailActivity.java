@@ -69,7 +69,7 @@ public class PlayerDetailActivity extends BaseActivity {
     @BindView(R.id.tv_news)
     TextView tvNews;
     @BindView(R.id.ll_form_total)
-    LinearLayout llFormPortal;
+    LinearLayout llFormTotal;
     @BindView(R.id.tv_form)
     TextView tvForm;
     @BindView(R.id.tv_field2)

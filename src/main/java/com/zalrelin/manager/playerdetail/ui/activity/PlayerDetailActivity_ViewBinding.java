@@ -36,7 +36,7 @@ public class PlayerDetailActivity_ViewBinding<T extends PlayerDetailActivity> ex
         target.llNews = Utils.findRequiredViewAsType(source, R.id.ll_news, "field 'llNews'", LinearLayout.class);
         target.ivWarning = Utils.findRequiredViewAsType(source, R.id.iv_warning, "field 'ivWarning'", ImageView.class);
         target.tvNews = Utils.findRequiredViewAsType(source, R.id.tv_news, "field 'tvNews'", TextView.class);
-        target.llFormPortal = Utils.findRequiredViewAsType(source, R.id.ll_form_total, "field 'llFormPortal'", LinearLayout.class);
+        target.llFormTotal = Utils.findRequiredViewAsType(source, R.id.ll_form_total, "field 'llFormTotal'", LinearLayout.class);
         target.tvForm = Utils.findRequiredViewAsType(source, R.id.tv_form, "field 'tvForm'", TextView.class);
         target.tvField2 = Utils.findRequiredViewAsType(source, R.id.tv_field2, "field 'tvField2'", TextView.class);
         target.tvField3 = Utils.findRequiredViewAsType(source, R.id.tv_field3, "field 'tvField3'", TextView.class);
@@ -63,7 +63,7 @@ public class PlayerDetailActivity_ViewBinding<T extends PlayerDetailActivity> ex
         target.llNews = null;
         target.ivWarning = null;
         target.tvNews = null;
-        target.llFormPortal = null;
+        target.llFormTotal = null;
         target.tvForm = null;
         target.tvField2 = null;
         target.tvField3 = null;

@@ -141,9 +141,9 @@ public class PointsActivity extends BaseActivity implements ApiCallBack{
     }
 
     @Override
-    public void onFailed(String Error) {
+    public void onFailed(String errorMessage) {
         tvRetry.setVisibility(View.VISIBLE);
         progressDialog.dismiss();
-        Toast.makeText(this,Error,Toast.LENGTH_SHORT).show();
+        Toast.makeText(this,errorMessage,Toast.LENGTH_SHORT).show();
     }
 }
